@@ -1,0 +1,14 @@
+package game;
+
+public final class BetAction implements Action {
+   private SettingsAction settings;
+
+   BetAction(SettingsAction settings) {
+      this.settings = settings;
+   }
+
+   public final void run() {
+      SettingsAction settings;
+      (settings = this.settings).table.openBetDialog();
+   }
+}

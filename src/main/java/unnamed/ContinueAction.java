@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class ContinueAction implements Action {
+  private GameRoom room;
+  ContinueAction(GameRoom room) {
+    this.room = room;
+  }
+  public final void execute() {
+    room.onContinue();
+    GameRoom.resetTable();
+    GameRoom.gameStarted = false;
+    room.turnPlayerId = -1;
+    GameRoom.pendingAction = 0;
+  }
+}

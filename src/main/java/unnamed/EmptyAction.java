@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class EmptyAction implements Action {
+  EmptyAction(GameRoom room) {
+  }
+  public final void execute() {
+  }
+}

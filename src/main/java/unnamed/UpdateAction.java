@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class UpdateAction implements Action
+{
+    UpdateAction(FriendMenuAction menuAction)
+    {
+    }
+
+    public final void run()
+    {
+        FriendService.getInstance().requestFriendList();
+    }
+}
