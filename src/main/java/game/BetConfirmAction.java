@@ -1,0 +1,15 @@
+package game;
+
+import game.main.GameCanvas;
+
+public final class BetConfirmAction implements Action {
+   BetConfirmAction(TableScreen table) {
+   }
+
+   public final void run() {
+      try {
+         NetworkClient.getInstance().sendStake(TableScreen.playerScore, TableScreen.bankerScore, Integer.parseInt(GameCanvas.inputDialog.getString().trim()));
+      } catch (NumberFormatException e) {
+      }
+   }
+}

@@ -1,0 +1,5 @@
+package game;
+
+public class Display {
+    public static int scale = 1;
+}

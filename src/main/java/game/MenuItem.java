@@ -1,0 +1,11 @@
+package game;
+
+public class MenuItem {
+    public String label;
+    public Action action;
+
+    public MenuItem(String label, Action action) {
+        this.label = label;
+        this.action = action;
+    }
+}

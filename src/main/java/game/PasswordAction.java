@@ -1,0 +1,12 @@
+package game;
+
+import game.main.GameCanvas;
+
+public final class PasswordAction implements Action {
+   PasswordAction(TableScreen table) {
+   }
+
+   public final void run() {
+      NetworkClient.getInstance().sendPassword(TableScreen.playerScore, TableScreen.bankerScore, GameCanvas.inputDialog.getString());
+   }
+}

@@ -1,0 +1,13 @@
+package game;
+
+public final class PlayerChoiceAction implements Action {
+   private PlayerSlot seat;
+
+   PlayerChoiceAction(TableScreen table, PlayerSlot seat) {
+      this.seat = seat;
+   }
+
+   public final void run() {
+      NetworkClient.getInstance().sendKick(TableScreen.playerScore, TableScreen.bankerScore, this.seat.id);
+   }
+}

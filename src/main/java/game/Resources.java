@@ -1,0 +1,38 @@
+package game;
+
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.util.Hashtable;
+
+import javax.microedition.lcdui.Image;
+
+// Reads an image pack: an int count, then for each image its UTF name, an int length and the PNG bytes.
+public class Resources {
+    private static Hashtable entries;
+
+    public static void open(String path) {
+        entries = new Hashtable();
+        try {
+            DataInputStream in = new DataInputStream(Resources.class.getResourceAsStream(path));
+            for (int count = in.readInt(); count > 0; --count) {
+                String name = in.readUTF();
+                byte[] data = new byte[in.readInt()];
+                in.readFully(data);
+                entries.put(name, data);
+            }
+
+            in.close();
+        } catch (IOException e) {
+            System.out.println("pack " + path + ": " + e);
+        }
+    }
+
+    public static Image loadImage(String name) {
+        byte[] data = (byte[]) entries.get(name);
+        return Image.createImage(data, 0, data.length);
+    }
+
+    public static void close() {
+        entries = null;
+    }
+}

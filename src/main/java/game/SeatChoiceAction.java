@@ -1,0 +1,13 @@
+package game;
+
+public final class SeatChoiceAction implements Action {
+   private int index;
+
+   SeatChoiceAction(TableScreen table, int index) {
+      this.index = index;
+   }
+
+   public final void run() {
+      NetworkClient.getInstance().sendSeatCount(TableScreen.playerScore, TableScreen.bankerScore, (byte) (this.index + 2));
+   }
+}

@@ -1,0 +1,6 @@
+package game;
+
+public class SeatData {
+    public int x;
+    public int y;
+}

@@ -1,0 +1,5 @@
+package game;
+
+public class Settings {
+    public static int chatPosition;
+}

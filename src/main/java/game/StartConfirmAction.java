@@ -1,0 +1,14 @@
+package game;
+
+public final class StartConfirmAction implements Action {
+   private TableScreen table;
+
+   StartConfirmAction(TableScreen table) {
+      this.table = table;
+   }
+
+   public final void run() {
+      this.table.onLeave();
+      NetworkClient.getInstance().sendLeave(TableScreen.playerScore, TableScreen.bankerScore);
+   }
+}

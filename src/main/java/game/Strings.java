@@ -1,0 +1,5 @@
+package game;
+
+public class Strings {
+    public static String tableTitle = "Bàn chơi";
+}

@@ -1,0 +1,28 @@
+package game;
+
+// The camera over the table scene: update() eases it toward the place moveTo() asked for.
+public class Viewport {
+    private static Viewport instance;
+    public int x;
+    public int y;
+    private int targetX;
+    private int targetY;
+
+    public static Viewport getInstance() {
+        if (instance == null) {
+            instance = new Viewport();
+        }
+
+        return instance;
+    }
+
+    public void moveTo(int x, int y) {
+        targetX = x;
+        targetY = y;
+    }
+
+    public void update() {
+        x += (targetX - x) / 2;
+        y += (targetY - y) / 2;
+    }
+}

@@ -1,0 +1,40 @@
+package game.main;
+
+import game.NetworkClient;
+import game.PlayerSlot;
+
+import java.io.IOException;
+
+import javax.microedition.lcdui.Display;
+import javax.microedition.midlet.MIDlet;
+
+// "Thế Giới Game Mobile": connects to the game server (system properties game.host, game.port),
+// logs in as game.name and sits at table game.table, with game.password if that table has one.
+public class GameMidlet extends MIDlet {
+    public static GameMidlet instance;
+    public static PlayerSlot localPlayer = new PlayerSlot();
+
+    protected void startApp() {
+        if (instance == null) {
+            instance = this;
+            new GameCanvas(Display.getDisplay(this));
+            try {
+                NetworkClient.getInstance().connect("socket://" + setting("game.host", "localhost") + ":" + setting("game.port", "5000"));
+                NetworkClient.getInstance().login(setting("game.name", "Khach" + System.currentTimeMillis() % 1000), Byte.parseByte(setting("game.table", "1")), setting("game.password", ""));
+            } catch (IOException e) {
+                GameCanvas.showAlert("Không kết nối được máy chủ");
+            }
+        }
+    }
+
+    protected void pauseApp() {
+    }
+
+    protected void destroyApp(boolean unconditional) {
+    }
+
+    private static String setting(String name, String fallback) {
+        String value = System.getProperty(name);
+        return value == null ? fallback : value;
+    }
+}

@@ -1,0 +1,365 @@
+/*
+ * Stand-in for the card game's server (the real server is not rebuilt here).
+ * It serves the phone clients over a plain TCP socket. Every message is a command
+ * byte followed by its fields (to the client: preceded by their length as a short), written with DataOutputStream (big-endian ints,
+ * writeUTF strings, booleans, bytes). One thread per connection reads commands; all
+ * shared state changes under one lock (this server object); a daemon timer plays
+ * for a player whose turn ran out.
+ * Kept in memory only (a restart forgets everything): logged-in players (id, name,
+ * money), the tables of room 1 (seats, host, stake, seat count, password, running
+ * round) and friend pairs.
+ * Start:  java stubs/GameServer.java [port]      (default port 5000)
+ */
+import java.io.*;
+import java.net.*;
+import java.util.*;
+
+public class GameServer {
+    // client -> server
+    static final int C_LOGIN = 1, C_READY = 2, C_START = 3, C_PLAY = 4, C_CHAT = 5, C_STAKE = 6,
+            C_SEATS = 7, C_PASSWORD = 8, C_KICK = 9, C_FRIEND = 10, C_LEAVE = 11;
+    // server -> client
+    static final int S_LOGIN = 1, S_TABLE = 2, S_JOIN = 3, S_LEAVE = 4, S_HOST = 5, S_READY = 6,
+            S_STAKE = 7, S_MONEY = 8, S_CHAT = 9, S_SEATS = 10, S_TURN = 11, S_RESULT = 12, S_ALERT = 13;
+    static final int ROOM = 1, GAME_TYPE = 61, TURN_SECONDS = 15;
+
+    /** One client connection; writes to it are synchronized on it. */
+    static class Conn {
+        final Socket sock;
+        final DataOutputStream out;
+        boolean closed;
+        Conn(Socket s) throws IOException {
+            sock = s;
+            out = new DataOutputStream(new BufferedOutputStream(s.getOutputStream()));
+        }
+        synchronized void send(byte[] m) {
+            if (closed) return;
+            try { out.writeShort(m.length); out.write(m); out.flush(); } catch (IOException e) { close(); }
+        }
+        synchronized void close() {
+            closed = true;
+            try { sock.close(); } catch (IOException e) { }
+        }
+    }
+
+    static class Player {
+        int id, money = 10000, icon;
+        String name;
+        boolean ready;
+        Table table;
+        Conn conn;
+    }
+
+    static class Table {
+        int no, kind, maxSeats = 4, stake = 100;
+        String password = "";
+        Player host;
+        final Player[] seats = new Player[4];
+        List<Player> round;                        // turn order of the running round; null = none
+        final Map<Player, Long> took = new HashMap<>(); // ms each round player took
+        int turn;                                  // index in round of the player on turn
+        long turnStart;
+    }
+
+    int nextId = 1;
+    final Map<Integer, Table> tables = new HashMap<>();
+    final Map<Integer, Player> players = new HashMap<>();
+    final Set<Long> friends = new HashSet<>();
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 5000;
+        GameServer server = new GameServer();
+        Thread timer = new Thread(server::timerLoop, "turn-timer");
+        timer.setDaemon(true);
+        timer.start();
+        try (ServerSocket ss = new ServerSocket(port)) {
+            System.out.println("GameServer listening on port " + port);
+            while (true) {
+                Socket s = ss.accept();
+                new Thread(() -> server.serve(s)).start();
+            }
+        }
+    }
+
+    void serve(Socket s) {
+        Player me = null;
+        Conn c = null;
+        try {
+            c = new Conn(s);
+            DataInputStream in = new DataInputStream(new BufferedInputStream(s.getInputStream()));
+            while (true) me = dispatch(in.readUnsignedByte(), in, c, me);
+        } catch (IOException e) {
+            // EOF or broken socket: handled like LEAVE below
+        } finally {
+            if (c != null) c.close();
+            else try { s.close(); } catch (IOException e) { }
+            if (me != null) leave(me);
+        }
+    }
+
+    /** Reads one command's fields and acts on it; returns the connection's (new) player. */
+    Player dispatch(int cmd, DataInputStream in, Conn c, Player me) throws IOException {
+        switch (cmd) {
+            case C_LOGIN: {
+                String name = in.readUTF();
+                int table = in.readUnsignedByte();
+                return login(c, me, name, table, in.readUTF());
+            }
+            case C_READY: skipWhere(in); ready(me, in.readBoolean()); break;
+            case C_START: skipWhere(in); start(me); break;
+            case C_PLAY: skipWhere(in); play(me); break;
+            case C_CHAT: skipWhere(in); chat(me, in.readUTF()); break;
+            case C_STAKE: skipWhere(in); stake(me, in.readInt()); break;
+            case C_SEATS: skipWhere(in); seats(me, in.readByte()); break;
+            case C_PASSWORD: skipWhere(in); password(me, in.readUTF()); break;
+            case C_KICK: skipWhere(in); kick(me, in.readInt()); break;
+            case C_FRIEND: friend(me, in.readInt()); break;
+            case C_LEAVE: skipWhere(in); leave(me); break;
+            default: throw new IOException("unknown command " + cmd); // cannot resync
+        }
+        return me;
+    }
+
+    /** The room and table bytes of a request; the sender's own table is used instead. */
+    static void skipWhere(DataInputStream in) throws IOException {
+        in.readByte();
+        in.readByte();
+    }
+
+    // ---- commands (all under the server lock) ----
+
+    synchronized Player login(Conn c, Player old, String name, int no, String pw) {
+        if (old != null) leave(old);
+        Player p = new Player();
+        p.id = nextId++;
+        p.name = name;
+        p.conn = c;
+        players.put(p.id, p);
+        send(p, msg(S_LOGIN, p.id));
+        Table t = tables.get(no);
+        if (t == null) {
+            t = new Table();
+            t.no = no;
+            t.kind = no % 2 == 0 ? 1 : 0;
+            tables.put(no, t);
+        }
+        if (!t.password.isEmpty() && !t.password.equals(pw)) { alert(p, "Bàn có mật khẩu"); return p; }
+        int idx = -1;
+        for (int i = 0; i < t.maxSeats && idx < 0; i++) if (t.seats[i] == null) idx = i;
+        if (idx < 0) { alert(p, "Bàn đã đầy"); return p; }
+        t.seats[idx] = p;
+        p.table = t;
+        if (t.host == null) t.host = p;
+        send(p, msg(S_TABLE, (byte) ROOM, (byte) t.no, (byte) t.kind, (byte) GAME_TYPE, (byte) t.maxSeats,
+                t.host.id, t.stake, t.round != null,
+                seat(t.seats[0]), seat(t.seats[1]), seat(t.seats[2]), seat(t.seats[3])));
+        toOthers(t, p, msg(S_JOIN, (byte) idx, seat(p)));
+        return p;
+    }
+
+    synchronized void ready(Player p, boolean ready) {
+        if (p == null || p.table == null) return;
+        p.ready = ready;
+        toTable(p.table, msg(S_READY, p.id, ready));
+    }
+
+    /** The sender's table if they are its host and no round runs there, else null. */
+    static Table hostIdle(Player p) {
+        Table t = p == null ? null : p.table;
+        return t != null && t.host == p && t.round == null ? t : null;
+    }
+
+    synchronized void start(Player p) {
+        Table t = hostIdle(p);
+        if (t == null) return;
+        int others = 0;
+        boolean allReady = true;
+        for (Player o : t.seats) if (o != null && o != p) { others++; allReady &= o.ready; }
+        if (others == 0 || !allReady) { alert(p, "Đối thủ chưa sẵn sàng"); return; }
+        t.round = new ArrayList<>();
+        int h = Arrays.asList(t.seats).indexOf(p);
+        for (int i = 0; i < 4; i++) if (t.seats[(h + i) % 4] != null) t.round.add(t.seats[(h + i) % 4]);
+        t.took.clear();
+        t.turn = 0;
+        nextTurn(t);
+    }
+
+    synchronized void play(Player p) {
+        Table t = p == null ? null : p.table;
+        if (t == null || t.round == null || t.round.get(t.turn) != p) return;
+        played(t, System.currentTimeMillis() - t.turnStart);
+    }
+
+    synchronized void chat(Player p, String text) {
+        if (p != null && p.table != null) toOthers(p.table, p, msg(S_CHAT, p.id, text));
+    }
+
+    synchronized void stake(Player p, int amount) {
+        Table t = hostIdle(p);
+        if (t == null || amount <= 0) return;
+        t.stake = amount;
+        for (Player o : t.seats) if (o != null) o.ready = false;
+        toTable(t, msg(S_STAKE, amount));
+    }
+
+    synchronized void seats(Player p, int count) {
+        Table t = hostIdle(p);
+        if (t == null || count < 2 || count > 4) return;
+        for (int i = count; i < 4; i++) if (t.seats[i] != null) { alert(p, "Không thể đặt số người"); return; }
+        t.maxSeats = count;
+        toTable(t, msg(S_SEATS, (byte) count));
+    }
+
+    synchronized void password(Player p, String pw) {
+        if (p == null || p.table == null || p.table.host != p) return;
+        p.table.password = pw;
+        alert(p, "Đã đặt mật khẩu");
+    }
+
+    synchronized void kick(Player p, int id) {
+        Table t = hostIdle(p);
+        Player target = players.get(id);
+        if (t != null && target != null && target != p && target.table == t) leave(target);
+    }
+
+    synchronized void friend(Player p, int id) {
+        Player target = players.get(id);
+        if (p == null || target == null || target == p) return;
+        long key = ((long) Math.min(p.id, id) << 32) | Math.max(p.id, id);
+        if (!friends.add(key)) { alert(p, target.name + " đã là bạn của bạn."); return; }
+        alert(target, p.name + " muốn kết bạn với bạn.");
+        alert(p, "Đã gửi lời mời kết bạn tới " + target.name + ".");
+    }
+
+    /** LEAVE, KICK and disconnect. */
+    synchronized void leave(Player p) {
+        Table t = p == null ? null : p.table;
+        if (t == null) return;
+        toTable(t, msg(S_LEAVE, p.id)); // the leaver is still seated here, so gets it too
+        t.seats[Arrays.asList(t.seats).indexOf(p)] = null;
+        p.table = null;
+        p.ready = false;
+        Player first = null;
+        for (Player o : t.seats) if (o != null && first == null) first = o;
+        if (first == null) {
+            tables.remove(t.no);
+            return;
+        }
+        if (t.host == p) {
+            t.host = first;
+            toTable(t, msg(S_HOST, first.id));
+        }
+        int i = t.round == null ? -1 : t.round.indexOf(p);
+        if (i < 0) return;
+        t.round.remove(i);
+        t.took.remove(p);
+        if (i < t.turn) t.turn--;
+        else if (i == t.turn) nextTurn(t);
+    }
+
+    // ---- rounds ----
+
+    void played(Table t, long ms) {
+        t.took.put(t.round.get(t.turn), ms);
+        t.turn++;
+        nextTurn(t);
+    }
+
+    /** Gives the turn to round[turn], or ends the round when everyone has played. */
+    void nextTurn(Table t) {
+        if (t.round.isEmpty()) {
+            t.round = null; // nobody left: no money moves
+        } else if (t.turn < t.round.size()) {
+            t.turnStart = System.currentTimeMillis();
+            toTable(t, msg(S_TURN, (byte) ROOM, (byte) t.no, t.round.get(t.turn).id, TURN_SECONDS));
+        } else {
+            endRound(t);
+        }
+    }
+
+    void endRound(Table t) {
+        Player winner = t.round.get(0);
+        for (Player p : t.round) if (t.took.get(p) < t.took.get(winner)) winner = p;
+        int sum = 0;
+        int[] change = new int[t.round.size()];
+        for (int i = 0; i < change.length; i++) {
+            Player p = t.round.get(i);
+            if (p == winner) continue;
+            int paid = Math.max(0, Math.min(t.stake, p.money));
+            p.money -= paid;
+            change[i] = -paid;
+            sum += paid;
+        }
+        winner.money += sum;
+        change[t.round.indexOf(winner)] = sum;
+        for (int i = 0; i < change.length; i++) {
+            Player p = t.round.get(i);
+            toTable(t, msg(S_MONEY, p.id, change[i], p.money));
+        }
+        t.round = null;
+        byte[] result = msg(S_RESULT, winner.name + " thắng " + sum + "$");
+        new Thread(() -> { // the money flies on the players' screens before the result covers them
+            try { Thread.sleep(2000); } catch (InterruptedException e) { }
+            synchronized (this) {
+                toTable(t, result);
+                for (Player p : t.seats) {
+                    if (p == null) continue;
+                    p.ready = false;
+                    toTable(t, msg(S_READY, p.id, false));
+                }
+            }
+        }).start();
+    }
+
+    void timerLoop() {
+        while (true) {
+            try { Thread.sleep(250); } catch (InterruptedException e) { return; }
+            synchronized (this) {
+                long now = System.currentTimeMillis();
+                for (Table t : new ArrayList<>(tables.values()))
+                    if (t.round != null && now - t.turnStart >= TURN_SECONDS * 1000L)
+                        played(t, TURN_SECONDS * 1000L);
+            }
+        }
+    }
+
+    // ---- messages ----
+
+    /** A message: the command byte, then the fields (Byte, Integer, Boolean, String, or Object[] of these). */
+    static byte[] msg(int cmd, Object... fields) {
+        ByteArrayOutputStream b = new ByteArrayOutputStream();
+        try {
+            DataOutputStream d = new DataOutputStream(b);
+            d.writeByte(cmd);
+            write(d, fields);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return b.toByteArray();
+    }
+
+    static void write(DataOutputStream d, Object[] fields) throws IOException {
+        for (Object f : fields) {
+            if (f instanceof Byte v) d.writeByte(v);
+            else if (f instanceof Integer v) d.writeInt(v);
+            else if (f instanceof Boolean v) d.writeBoolean(v);
+            else if (f instanceof String v) d.writeUTF(v);
+            else write(d, (Object[]) f);
+        }
+    }
+
+    static Object[] seat(Player p) {
+        return p == null ? new Object[] {-1, "", 0, false, 0}
+                : new Object[] {p.id, p.name, p.money, p.ready, p.icon};
+    }
+
+    static void send(Player p, byte[] m) { p.conn.send(m); }
+
+    static void alert(Player p, String text) { send(p, msg(S_ALERT, text)); }
+
+    static void toTable(Table t, byte[] m) { toOthers(t, null, m); }
+
+    static void toOthers(Table t, Player except, byte[] m) {
+        for (Player p : t.seats) if (p != null && p != except) send(p, m);
+    }
+}
