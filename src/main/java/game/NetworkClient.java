@@ -20,7 +20,7 @@ public class NetworkClient implements Runnable {
     private DataOutputStream out;
     private Vector messages = new Vector();
 
-    public static NetworkClient getInstance() {
+    public static synchronized NetworkClient getInstance() {
         if (instance == null) {
             instance = new NetworkClient();
         }

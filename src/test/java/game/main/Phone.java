@@ -1,0 +1,211 @@
+package game.main;
+
+import game.PlayerSlot;
+import game.TableScreen;
+
+import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.Displayable;
+
+import org.microemu.DisplayAccess;
+import org.microemu.MIDletBridge;
+import org.microemu.app.Headless;
+
+import static org.junit.Assert.assertTrue;
+
+/** Test harness: the stand-in server, game.main.GameMidlet in headless MicroEmulator, and other players as plain socket clients. */
+class Phone {
+    static int port;
+
+    /** Starts the stand-in server, lets the given players sit down at the table, then starts the MIDlet as "Me" there. */
+    static void start(int table, Player... before) throws Exception {
+        server();
+        for (Player player : before) {
+            player.login(table);
+            player.next(2);
+        }
+        launch(table);
+    }
+
+    static void server() throws Exception {
+        try (ServerSocket free = new ServerSocket(0)) {
+            port = free.getLocalPort();
+        }
+        Process server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "stubs/GameServer.java", "" + port).redirectErrorStream(true).start();
+        Runtime.getRuntime().addShutdownHook(new Thread(server::destroy));
+        new BufferedReader(new InputStreamReader(server.getInputStream())).readLine();
+    }
+
+    static void launch(int table) throws Exception {
+        System.setProperty("game.port", "" + port);
+        System.setProperty("game.name", "Me");
+        System.setProperty("game.table", "" + table);
+        Headless.main(new String[]{"--usesystemclassloader", "game.main.GameMidlet"});
+        until(() -> TableScreen.current != null && GameCanvas.screen == TableScreen.current);
+    }
+
+    static void until(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    static DisplayAccess display() {
+        return MIDletBridge.getMIDletAccess(GameMidlet.instance).getDisplayAccess();
+    }
+
+    static Displayable current() {
+        return display().getCurrent();
+    }
+
+    /** Presses a key on the table, once no alert or menu covers it. */
+    static void key(int keyCode) throws InterruptedException {
+        until(() -> current() instanceof GameCanvas);
+        display().keyPressed(keyCode);
+        Thread.sleep(200);
+    }
+
+    static void command(Command command) throws InterruptedException {
+        display().commandAction(command, current());
+        Thread.sleep(200);
+    }
+
+    /** Opens the table menu with the left soft key and chooses the entries with these labels in turn. */
+    static void menu(String... labels) throws InterruptedException {
+        key(GameCanvas.LEFT_SOFT_KEY);
+        for (String label : labels) {
+            choose(label);
+        }
+    }
+
+    static void choose(String label) throws InterruptedException {
+        until(() -> labels().contains(label));
+        GameCanvas.menu.setSelectedIndex(labels().indexOf(label), true);
+        command(javax.microedition.lcdui.List.SELECT_COMMAND);
+    }
+
+    static List<String> labels() {
+        List<String> labels = new ArrayList<>();
+        if (current() == GameCanvas.menu) {
+            for (int i = 0; i < GameCanvas.menu.size(); i++) {
+                labels.add(GameCanvas.menu.getString(i));
+            }
+        }
+        return labels;
+    }
+
+    /** Types into the open text entry and presses OK. */
+    static void type(String text) throws InterruptedException {
+        until(() -> current() == GameCanvas.inputDialog);
+        GameCanvas.inputDialog.setString(text);
+        command(InputDialog.OK);
+    }
+
+    /** Waits for the alert with this text and dismisses it. */
+    static void dismiss(String text) throws InterruptedException {
+        until(() -> text.equals(alert()));
+        command(javax.microedition.lcdui.Alert.DISMISS_COMMAND);
+    }
+
+    static String alert() {
+        return current() instanceof javax.microedition.lcdui.Alert ? ((javax.microedition.lcdui.Alert) current()).getString() : null;
+    }
+
+    static PlayerSlot seat(int playerId) {
+        return TableScreen.findSeat(playerId);
+    }
+
+    /** Another player: a plain socket client speaking the server's protocol. */
+    static class Player implements Runnable {
+        final String name;
+        int id;
+        final List<byte[]> messages = new ArrayList<>();
+        private DataOutputStream out;
+        private DataInputStream in;
+
+        Player(String name) {
+            this.name = name;
+        }
+
+        void login(int table) throws Exception {
+            Socket socket = new Socket("localhost", port);
+            out = new DataOutputStream(socket.getOutputStream());
+            in = new DataInputStream(socket.getInputStream());
+            new Thread(this).start();
+            out.writeByte(1);
+            out.writeUTF(name);
+            out.writeByte(table);
+            out.writeUTF("");
+            id = next(1).readInt();
+        }
+
+        public void run() {
+            try {
+                while (true) {
+                    byte[] message = new byte[in.readUnsignedShort()];
+                    in.readFully(message);
+                    synchronized (messages) {
+                        messages.add(message);
+                    }
+                }
+            } catch (IOException e) {
+                // the server closed the connection
+            }
+        }
+
+        /** Sends a table request: the command, room 1, the table, then the fields. */
+        void send(int command, Object... fields) throws IOException {
+            out.writeByte(command);
+            out.writeByte(1);
+            out.writeByte(TableScreen.bankerScore);
+            for (Object field : fields) {
+                if (field instanceof Boolean) {
+                    out.writeBoolean((Boolean) field);
+                } else if (field instanceof Integer) {
+                    out.writeInt((Integer) field);
+                } else {
+                    out.writeUTF((String) field);
+                }
+            }
+            out.flush();
+        }
+
+        /** Waits for my turn and plays ("Đánh"). */
+        void play() throws Exception {
+            DataInputStream turn;
+            do {
+                turn = next(11);
+                turn.readShort();
+            } while (turn.readInt() != id);
+            send(4);
+        }
+
+        /** The fields of the next unread message with this command, waiting for it. */
+        DataInputStream next(int command) throws Exception {
+            for (int i = 0; i < 100; i++) {
+                synchronized (messages) {
+                    while (!messages.isEmpty()) {
+                        byte[] message = messages.remove(0);
+                        if (message[0] == command) {
+                            return new DataInputStream(new ByteArrayInputStream(message, 1, message.length - 1));
+                        }
+                    }
+                }
+                Thread.sleep(50);
+            }
+            throw new AssertionError(name + " got no message " + command);
+        }
+    }
+}
