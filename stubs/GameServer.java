@@ -7,7 +7,9 @@
  * for a player whose turn ran out.
  * Kept in memory only (a restart forgets everything): logged-in players (id, name,
  * money), the tables of room 1 (seats, host, stake, seat count, password, running
- * round) and friend pairs.
+ * round) and friend pairs. It serves both programs: game.main.GameMidlet logs in at
+ * a table (LOGIN); main.GameMidlet logs in to the lobby (LOGIN2), gets friend lists,
+ * private chat, tables by challenge and the items of src/main/resources/items.txt.
  * Start:  java stubs/GameServer.java [port]      (default port 5000)
  */
 import java.io.*;
@@ -21,7 +23,11 @@ public class GameServer {
     // server -> client
     static final int S_LOGIN = 1, S_TABLE = 2, S_JOIN = 3, S_LEAVE = 4, S_HOST = 5, S_READY = 6,
             S_STAKE = 7, S_MONEY = 8, S_CHAT = 9, S_SEATS = 10, S_TURN = 11, S_RESULT = 12, S_ALERT = 13;
-    static final int ROOM = 1, GAME_TYPE = 61, TURN_SECONDS = 15;
+    // main.GameMidlet: client -> server, then server -> client
+    static final int C_LOGIN2 = 20, C_MAP = 21, C_CHALLENGE = 22, C_FRIENDS = 23, C_SELECT = 24, C_PRIVATE = 25,
+            C_ITEM = 26, C_REQUEST = 27;
+    static final int S_MAP = 20, S_LIST = 21, S_PRIVATE = 22, S_PAYMENT = 23;
+    static final int ROOM = 1, GAME_TYPE = 61, TURN_SECONDS = 15, LOBBY = 8, FRIEND_LIST = 1, RANKING = 2;
 
     /** One client connection; writes to it are synchronized on it. */
     static class Conn {
@@ -43,7 +49,7 @@ public class GameServer {
     }
 
     static class Player {
-        int id, money = 10000, icon;
+        int id, money = 10000, icon, map;
         String name;
         boolean ready;
         Table table;
@@ -65,6 +71,12 @@ public class GameServer {
     final Map<Integer, Table> tables = new HashMap<>();
     final Map<Integer, Player> players = new HashMap<>();
     final Set<Long> friends = new HashSet<>();
+    final Map<Integer, String[]> items = new HashMap<>(); // id -> name, price
+
+    GameServer() throws IOException {
+        for (String line : java.nio.file.Files.readAllLines(java.nio.file.Paths.get("src/main/resources/items.txt")))
+            if (!line.isBlank()) items.put(Integer.parseInt(line.split(";")[0]), line.split(";", 2)[1].split(";"));
+    }
 
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 5000;
@@ -115,6 +127,14 @@ public class GameServer {
             case C_KICK: skipWhere(in); kick(me, in.readInt()); break;
             case C_FRIEND: friend(me, in.readInt()); break;
             case C_LEAVE: skipWhere(in); leave(me); break;
+            case C_LOGIN2: return enter(c, me, in.readUTF());
+            case C_MAP: map(me, in.readByte()); break;
+            case C_CHALLENGE: challenge(me, in.readInt()); break;
+            case C_FRIENDS: friendList(me); break;
+            case C_SELECT: select(me, in.readInt(), in.readByte(), in.readInt(), in.readByte()); break;
+            case C_PRIVATE: privateChat(me, in.readInt(), in.readUTF()); break;
+            case C_ITEM: buy(me, in.readInt()); break;
+            case C_REQUEST: request(me, in.readInt()); break;
             default: throw new IOException("unknown command " + cmd); // cannot resync
         }
         return me;
@@ -129,6 +149,14 @@ public class GameServer {
     // ---- commands (all under the server lock) ----
 
     synchronized Player login(Conn c, Player old, String name, int no, String pw) {
+        Player p = newPlayer(c, old, name);
+        Table t = table(no);
+        if (!t.password.isEmpty() && !t.password.equals(pw)) { alert(p, "Bàn có mật khẩu"); return p; }
+        sit(p, t);
+        return p;
+    }
+
+    Player newPlayer(Conn c, Player old, String name) {
         if (old != null) leave(old);
         Player p = new Player();
         p.id = nextId++;
@@ -136,6 +164,10 @@ public class GameServer {
         p.conn = c;
         players.put(p.id, p);
         send(p, msg(S_LOGIN, p.id));
+        return p;
+    }
+
+    Table table(int no) {
         Table t = tables.get(no);
         if (t == null) {
             t = new Table();
@@ -143,10 +175,13 @@ public class GameServer {
             t.kind = no % 2 == 0 ? 1 : 0;
             tables.put(no, t);
         }
-        if (!t.password.isEmpty() && !t.password.equals(pw)) { alert(p, "Bàn có mật khẩu"); return p; }
+        return t;
+    }
+
+    void sit(Player p, Table t) {
         int idx = -1;
         for (int i = 0; i < t.maxSeats && idx < 0; i++) if (t.seats[i] == null) idx = i;
-        if (idx < 0) { alert(p, "Bàn đã đầy"); return p; }
+        if (idx < 0) { alert(p, "Bàn đã đầy"); return; }
         t.seats[idx] = p;
         p.table = t;
         if (t.host == null) t.host = p;
@@ -154,7 +189,6 @@ public class GameServer {
                 t.host.id, t.stake, t.round != null,
                 seat(t.seats[0]), seat(t.seats[1]), seat(t.seats[2]), seat(t.seats[3])));
         toOthers(t, p, msg(S_JOIN, (byte) idx, seat(p)));
-        return p;
     }
 
     synchronized void ready(Player p, boolean ready) {
@@ -257,6 +291,100 @@ public class GameServer {
         else if (i == t.turn) nextTurn(t);
     }
 
+    // ---- main.GameMidlet: lobby, lists, private chat, challenges, items ----
+
+    synchronized Player enter(Conn c, Player old, String name) {
+        Player p = newPlayer(c, old, name);
+        map(p, LOBBY);
+        return p;
+    }
+
+    synchronized void map(Player p, int map) {
+        if (p == null) return;
+        if (map != LOBBY) { alert(p, "Khu vực chưa mở cửa."); return; }
+        p.map = map;
+        send(p, msg(S_MAP, (byte) map));
+    }
+
+    synchronized void challenge(Player p, int id) {
+        Player target = players.get(id);
+        if (p == null || target == null || target == p || target.conn.closed) return;
+        if (p.table != null || target.table != null) { alert(p, target.name + " đang bận."); return; }
+        int no = 100;
+        while (tables.containsKey(no)) no++;
+        Table t = table(no);
+        sit(p, t);
+        sit(target, t);
+    }
+
+    List<Player> online(Player except) {
+        List<Player> list = new ArrayList<>();
+        for (Player o : players.values()) if (o != except && !o.conn.closed) list.add(o);
+        return list;
+    }
+
+    /** The friend list: the other players the server knows, with one menu entry, the ranking. */
+    synchronized void friendList(Player p) {
+        if (p == null) return;
+        List<Object> rows = new ArrayList<>();
+        for (Player o : online(p))
+            rows.add(new Object[] {(byte) 0, o.id, (short) o.icon, o.name, o.table == null ? "Trực tuyến" : "Đang chơi ở bàn " + o.table.no});
+        list(p, "friendlist", "Bạn bè", FRIEND_LIST, (byte) 1, rows, new Object[] {(byte) 1, (byte) RANKING, "Xếp hạng"});
+    }
+
+    /** Everyone by money, richest first. */
+    List<Player> ranking() {
+        List<Player> list = online(null);
+        list.sort((a, b) -> b.money - a.money);
+        return list;
+    }
+
+    synchronized void select(Player p, int listId, byte flags, int index, byte key) {
+        if (p == null) return;
+        List<Player> ranking = ranking();
+        if (listId == FRIEND_LIST && key == RANKING) {
+            List<Object> rows = new ArrayList<>();
+            for (Player o : ranking) rows.add(new Object[] {(short) o.icon, o.name, o.money + "$"});
+            list(p, "ranking", "Xếp hạng", RANKING, (byte) 0, rows, new Object[] {(byte) 0});
+        } else if (listId == RANKING && index >= 0 && index < ranking.size()) {
+            alert(p, ranking.get(index).name + ": " + ranking.get(index).money + "$");
+        }
+    }
+
+    /** A list in the form the friend list screen reads, under its cache key. */
+    static void list(Player p, String key, String title, int id, byte attrib, List<Object> rows, Object[] menu) {
+        byte[] data = bytes(title, id, attrib, (byte) 0, (short) rows.size(), rows.toArray(), menu);
+        send(p, msg(S_LIST, key, data.length, data));
+    }
+
+    synchronized void privateChat(Player p, int id, String text) {
+        Player target = players.get(id);
+        if (p == null || target == null) return;
+        if (target.conn.closed) alert(p, target.name + " không trực tuyến.");
+        else send(target, msg(S_PRIVATE, p.id, p.name, text));
+    }
+
+    synchronized void buy(Player p, int id) {
+        String[] item = items.get(id);
+        if (p == null || item == null) return;
+        int price = Integer.parseInt(item[1]);
+        if (p.money < price) { alert(p, "Bạn không đủ tiền"); return; }
+        p.money -= price;
+        p.icon = id;
+        alert(p, "Bạn đã mua " + item[0] + ". Còn " + p.money + "$");
+    }
+
+    /** 1: where the player is; 2: the ways to pay for the VIP badge, item 1. */
+    synchronized void request(Player p, int code) {
+        if (p == null) return;
+        if (code == 1) send(p, msg(S_MAP, (byte) p.map));
+        String[] vip = items.get(1);
+        if (code == 2) send(p, msg(S_PAYMENT, vip[0] + " - " + vip[1] + "$", (byte) 3,
+                new Object[] {"Trả bằng tiền", 1, "", "", ""},
+                new Object[] {"Trả qua web", -1, "http://localhost/mua?id=1", "", ""},
+                new Object[] {"Trả qua SMS", -1, "", "8077", "MUA 1 " + p.id}));
+    }
+
     // ---- rounds ----
 
     void played(Table t, long ms) {
@@ -325,13 +453,15 @@ public class GameServer {
 
     // ---- messages ----
 
-    /** A message: the command byte, then the fields (Byte, Integer, Boolean, String, or Object[] of these). */
+    /** A message: the command byte, then the fields (Byte, Integer, Boolean, String, Short, byte[], or Object[] of these). */
     static byte[] msg(int cmd, Object... fields) {
+        return bytes((byte) cmd, fields);
+    }
+
+    static byte[] bytes(Object... fields) {
         ByteArrayOutputStream b = new ByteArrayOutputStream();
         try {
-            DataOutputStream d = new DataOutputStream(b);
-            d.writeByte(cmd);
-            write(d, fields);
+            write(new DataOutputStream(b), fields);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -344,6 +474,8 @@ public class GameServer {
             else if (f instanceof Integer v) d.writeInt(v);
             else if (f instanceof Boolean v) d.writeBoolean(v);
             else if (f instanceof String v) d.writeUTF(v);
+            else if (f instanceof Short v) d.writeShort(v);
+            else if (f instanceof byte[] v) d.write(v);
             else write(d, (Object[]) f);
         }
     }

@@ -5,7 +5,7 @@ public final class BetSettingsAction implements Action {
   BetSettingsAction(SettingsMenuAction settingsMenu) {
     this.settingsMenu = settingsMenu;
   }
-  public final void execute() {
+  public final void run() {
     SettingsMenuAction menu;
     (menu = settingsMenu).room.askBet();
   }

@@ -5,7 +5,7 @@ public final class ContinueAction implements Action {
   ContinueAction(GameRoom room) {
     this.room = room;
   }
-  public final void execute() {
+  public final void run() {
     room.onContinue();
     GameRoom.resetTable();
     GameRoom.gameStarted = false;

@@ -3,6 +3,6 @@ package unnamed;
 public final class EmptyAction implements Action {
   EmptyAction(GameRoom room) {
   }
-  public final void execute() {
+  public final void run() {
   }
 }

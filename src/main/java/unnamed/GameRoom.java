@@ -127,7 +127,7 @@ public abstract class GameRoom extends GameScreen implements Paintable {
 
   protected final void tryReady() {
     Seat seat;
-    if ((seat = findPlayer(GameMidlet.currentUser.id)) != null && seat.status == 1) return;
+    if ((seat = findPlayer(GameMidlet.player.id)) != null && seat.state == 1) return;
     if (roundInProgress) {
       GameMain.showAlert("Không thể sẵn sàng do ván đang chơi");
       return ;
@@ -153,7 +153,7 @@ public abstract class GameRoom extends GameScreen implements Paintable {
     int unreadyCount = 0;
     for (int index = 0; index < seatCount; index++) {
       Player player;
-      if ((player = (Player)seats.elementAt(index)).id == GameMidlet.currentUser.id || player.id == -1);
+      if ((player = (Player)seats.elementAt(index)).id == GameMidlet.player.id || player.id == -1);
       else if (player.ready) {
         readyCount++;
       }
@@ -186,7 +186,7 @@ public abstract class GameRoom extends GameScreen implements Paintable {
       }
     }
     Vector items = new Vector();
-    if (hostId == GameMidlet.currentUser.id && !gameStarted) {
+    if (hostId == GameMidlet.player.id && !gameStarted) {
       items.addElement(settingsItem);
       if (count > 1) {
         items.addElement(kickItem);
@@ -247,7 +247,7 @@ public abstract class GameRoom extends GameScreen implements Paintable {
   }
 
   public final void updateButtons() {
-    if (hostId == GameMidlet.currentUser.id) {
+    if (hostId == GameMidlet.player.id) {
       if (centerCommand != infoCommand) {
         centerCommand = startCommand;
         startCommand.label = "Bắt đầu";
@@ -258,7 +258,7 @@ public abstract class GameRoom extends GameScreen implements Paintable {
         if ((player = (Player)seats.elementAt(index)).id == -1) {
           allReady = 0;
         }
-        else if (player.id != GameMidlet.currentUser.id && !player.ready) {
+        else if (player.id != GameMidlet.player.id && !player.ready) {
           allReady = 0;
         }
       }
@@ -272,7 +272,7 @@ public abstract class GameRoom extends GameScreen implements Paintable {
       readyCommand.label = "Sẵn sàng";
       for (int index = 0; index < seatCount; index++) {
         Player player;
-        if ((player = (Player)seats.elementAt(index)).id == GameMidlet.currentUser.id) {
+        if ((player = (Player)seats.elementAt(index)).id == GameMidlet.player.id) {
           if (!player.ready) {
             if (GameMain.frameCount % 10 > 7) {
               readyCommand.label = "";
@@ -347,7 +347,7 @@ public abstract class GameRoom extends GameScreen implements Paintable {
 
   public void paintRoom(Graphics g) {
     GameMain.paintBackground(g);
-    g.setClip(0, 0, GameMain.screenWidth, GameMain.screenHeight + GameMain.softKeyHeight);
+    g.setClip(0, 0, GameMain.screenWidth, GameMain.screenHeight + GameMain.commandBarHeight);
     paintContent(g);
   }
 
@@ -367,15 +367,15 @@ public abstract class GameRoom extends GameScreen implements Paintable {
           long elapsed = (clock - turnStart) / 1000L;
           text = new StringBuffer().append(text).append(-elapsed).toString();
         }
-        int nameWidth = GameMain.labelFont.stringWidth(player.displayName);
-        if (GameMidlet.currentUser.id == player.id) {
+        int nameWidth = GameMain.labelFont.stringWidth(player.name);
+        if (GameMidlet.player.id == player.id) {
           GameMain.timerFont.drawString(g, text, GameMain.centerX - nameWidth - 3, GameMain.screenHeight - 24 - GameScreen.bottomOffset, 1);
           int avatarOffset = 0;
-          if (player.avatarId != -1) {
+          if (player.iconId != -1) {
             avatarOffset = 6 * Config.scale;
-            AvatarDrawer.draw(g, player.avatarId, GameMain.centerX - GameMain.labelFont.stringWidth(player.nickname) / 2 - avatarOffset, GameMain.screenHeight - 21 - GameScreen.bottomOffset, 0);
+            AvatarDrawer.draw(g, player.iconId, GameMain.centerX - GameMain.labelFont.stringWidth(player.name) / 2 - avatarOffset, GameMain.screenHeight - 21 - GameScreen.bottomOffset, 0);
           }
-          GameMain.nameFont.drawString(g, player.nickname, GameMain.centerX + avatarOffset, GameMain.screenHeight - 24 - GameScreen.bottomOffset, 2);
+          GameMain.nameFont.drawString(g, player.name, GameMain.centerX + avatarOffset, GameMain.screenHeight - 24 - GameScreen.bottomOffset, 2);
           GameMain.moneyFont.drawString(g, player.moneyText, GameMain.centerX + nameWidth + 3, GameMain.screenHeight - 20 - GameScreen.bottomOffset, 0);
           if (player.bubble != null) {
             player.bubble.setPosition(GameMain.centerX, GameMain.screenHeight - 35);
@@ -385,12 +385,12 @@ public abstract class GameRoom extends GameScreen implements Paintable {
         else {
           GameMain.timerFont.drawString(g, text, GameMain.centerX - nameWidth - 3, 0, 1);
           int avatarOffset = 0;
-          if (player.avatarId != -1) {
+          if (player.iconId != -1) {
             avatarOffset = 6 * Config.scale;
-            g.drawImage(AvatarDrawer.getImage(player.avatarId), GameMain.centerX - GameMain.labelFont.stringWidth(player.nickname) / 2 - avatarOffset, 1, 0);
+            g.drawImage(AvatarDrawer.getImage(player.iconId), GameMain.centerX - GameMain.labelFont.stringWidth(player.name) / 2 - avatarOffset, 1, 0);
           }
-          GameMain.nameFont.drawString(g, player.nickname, GameMain.centerX + avatarOffset, 0, 2);
-          GameMain.moneyFont.drawString(g, player.moneyText, GameMain.centerX + GameMain.labelFont.stringWidth(player.displayName) + 3, 4, 0);
+          GameMain.nameFont.drawString(g, player.name, GameMain.centerX + avatarOffset, 0, 2);
+          GameMain.moneyFont.drawString(g, player.moneyText, GameMain.centerX + GameMain.labelFont.stringWidth(player.name) + 3, 4, 0);
           if (player.bubble != null) {
             player.bubble.setPosition(GameMain.centerX, 4 + player.bubble.height);
             player.bubble.paint(g);
@@ -410,7 +410,7 @@ public abstract class GameRoom extends GameScreen implements Paintable {
       GameMain.showConfirm("Sân Chơi Di Động \n m.sanchoi.example", action);
       return;
     }
-    action.execute();
+    action.run();
   }
 
   protected final void askBet() {
@@ -437,8 +437,8 @@ public abstract class GameRoom extends GameScreen implements Paintable {
     Vector items = new Vector();
     for (int index = 0; index < seatCount; index++) {
       Player player;
-      if ((player = (Player)seats.elementAt(index)).id != GameMidlet.currentUser.id && player.id != -1) {
-        items.addElement(new MenuItem(player.nickname, new PlayerAction(this, player)));
+      if ((player = (Player)seats.elementAt(index)).id != GameMidlet.player.id && player.id != -1) {
+        items.addElement(new MenuItem(player.name, new PlayerAction(this, player)));
       }
     }
     GameMain.menu.show(items, 0);
@@ -448,8 +448,8 @@ public abstract class GameRoom extends GameScreen implements Paintable {
     Vector items = new Vector();
     for (int index = 0; index < seatCount; index++) {
       Player player;
-      if ((player = (Player)seats.elementAt(index)).id != GameMidlet.currentUser.id && player.id != -1) {
-        items.addElement(new MenuItem(player.displayName, new InviteAction(player)));
+      if ((player = (Player)seats.elementAt(index)).id != GameMidlet.player.id && player.id != -1) {
+        items.addElement(new MenuItem(player.name, new InviteAction(player)));
       }
     }
     GameMain.menu.show(items, 0);
@@ -458,7 +458,7 @@ public abstract class GameRoom extends GameScreen implements Paintable {
   public static void removePlayer(int playerId) {
     Player player;
     if ((player = findPlayer(playerId)) != null) {
-      showBubble(new StringBuffer().append(player.displayName).append(" đã thoát").toString(), 30, player.id);
+      showBubble(new StringBuffer().append(player.name).append(" đã thoát").toString(), 30, player.id);
       player.id = -1;
       player.setName("");
       player.setMoney(0);
@@ -497,8 +497,8 @@ public abstract class GameRoom extends GameScreen implements Paintable {
     for (int index = 0; index < seatCount; index++) {
       Player player;
       (player = (Player)seats.elementAt(index)).targetDirection = 0;
-      player.applyStatus(player.status);
-      if (player.id == GameMidlet.currentUser.id) {
+      player.applyStatus(player.state);
+      if (player.id == GameMidlet.player.id) {
         dealerIndex = (byte)index;
         break;
       }
@@ -540,7 +540,7 @@ public abstract class GameRoom extends GameScreen implements Paintable {
       return ;
     }
     RoomService.getInstance().sendChat(stakeLow, stakeHigh, message);
-    showSeatChat(GameMidlet.currentUser.id, message);
+    showSeatChat(GameMidlet.player.id, message);
   }
 
   public static void showSeatChat(int playerId, String message) {
@@ -552,7 +552,7 @@ public abstract class GameRoom extends GameScreen implements Paintable {
     if (copy.id != -1) {
       if (gameStarted && GameSettings.chatMode == 0)  {
         copy.x = GameMain.centerX;
-        if (copy.id != GameMidlet.currentUser.id) {
+        if (copy.id != GameMidlet.player.id) {
           copy.y = 30;
         }
         else {
@@ -624,7 +624,7 @@ public abstract class GameRoom extends GameScreen implements Paintable {
       Seat seat;
       if ((seat = (Player)seats.elementAt(index)).id != -1) {
         playerCount++;
-        if (seat.id != GameMidlet.currentUser.id) {
+        if (seat.id != GameMidlet.player.id) {
           lastOther = index;
         }
       }
@@ -679,7 +679,7 @@ public abstract class GameRoom extends GameScreen implements Paintable {
       if ((player = (Player)seats.elementAt(index)).id != -1) {
         player.liftY = 0;
         player.setPose((byte)0);
-        player.applyStatus(player.status);
+        player.applyStatus(player.state);
         int yOffset = 0;
         int xOffset = 0;
         if (!gameStarted) {
@@ -702,7 +702,7 @@ public abstract class GameRoom extends GameScreen implements Paintable {
           player.direction = 0;
           player.targetDirection = 0;
         }
-        player.status = 0;
+        player.state = 0;
       }
     }
   }

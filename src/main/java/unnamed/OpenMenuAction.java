@@ -5,7 +5,7 @@ public final class OpenMenuAction implements Action {
   OpenMenuAction(GameRoom room) {
     this.room = room;
   }
-  public final void execute() {
+  public final void run() {
     room.showRoomMenu();
   }
 }

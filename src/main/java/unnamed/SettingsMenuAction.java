@@ -9,7 +9,7 @@ public final class SettingsMenuAction implements Action {
   SettingsMenuAction(GameRoom room) {
     this.room = room;
   }
-  public final void execute() {
+  public final void run() {
     Vector items = new Vector();
     MenuItem betItem = new MenuItem("Đặt tiền cược", new BetSettingsAction(this));
     MenuItem countItem = new MenuItem("Đặt số người", new PlayerCountAction(this));

@@ -1,0 +1,27 @@
+package unnamed;
+
+// The camera over the table scene: update() eases it toward the offset setOffset() asked for.
+public class CameraView {
+  private static CameraView instance;
+  public int offsetX;
+  public int offsetY;
+  private int targetX;
+  private int targetY;
+
+  public static CameraView getInstance() {
+    if (instance == null) {
+      instance = new CameraView();
+    }
+    return instance;
+  }
+
+  public void setOffset(int x, int y) {
+    targetX = x;
+    targetY = y;
+  }
+
+  public void update() {
+    offsetX += (targetX - offsetX) / 2;
+    offsetY += (targetY - offsetY) / 2;
+  }
+}

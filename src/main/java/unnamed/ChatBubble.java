@@ -1,0 +1,54 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+import main.GameMain;
+
+// A timed text: a speech bubble (style 0) or a number that floats upward (style 1); update() says when it has run out.
+public class ChatBubble {
+  public int height;
+  private String text;
+  private byte style;
+  private int x;
+  private int y;
+  private int age;
+  private int duration;
+
+  public ChatBubble(int duration, String text, byte style) {
+    this.style = style;
+    setText(duration, text);
+  }
+
+  public void setPosition(int x, int y) {
+    this.x = x;
+    this.y = y;
+  }
+
+  public void setText(int duration, String text) {
+    this.text = text;
+    this.duration = duration;
+    age = 0;
+    height = GameMain.labelFont.getHeight() + 4;
+  }
+
+  public boolean update() {
+    return ++age >= duration;
+  }
+
+  public void paint(Graphics g) {
+    if (age >= duration) {
+      return;
+    }
+    if (style == 1) {
+      GameMain.moneyFont.drawString(g, text, x, y - 2 * age, 2);
+      return;
+    }
+    int width = GameMain.labelFont.stringWidth(text) + 8;
+    g.setColor(0xFFFFFF);
+    g.fillRoundRect(x - width / 2, y - height, width, height, 8, 8);
+    g.setColor(0);
+    g.drawRoundRect(x - width / 2, y - height, width, height, 8, 8);
+    g.setFont(GameMain.labelFont);
+    g.drawString(text, x, y - height + 2, Graphics.TOP | Graphics.HCENTER);
+  }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+// The panel a list screen draws in: its size, and where it starts below the title bar.
+public class ContentFrame
+{
+    public static int titleHeight = 18;
+    private static ContentFrame instance;
+    public int width;
+    public int height;
+    public int top;
+
+    public static ContentFrame getInstance()
+    {
+        if (instance == null) {
+            instance = new ContentFrame();
+        }
+        return instance;
+    }
+
+    public void setup(String title, int width, int height, int style)
+    {
+        this.width = width;
+        this.height = height;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class FriendsAction implements Action {
+  FriendsAction(GameRoom room) {
+  }
+
+  public final void run() {
+    GameRoom.showInviteMenu();
+  }
+}

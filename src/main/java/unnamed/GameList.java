@@ -1,0 +1,115 @@
+package unnamed;
+
+import java.util.Hashtable;
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+
+import main.GameMain;
+import main.GameMidlet;
+
+// The chats: a private chat with one player, or the chat of a table; "Nhắn tin" types a line and sends it.
+public final class GameList extends GameScreen implements Action
+{
+    private static GameList instance;
+    Vector chatIds = new Vector();
+    Hashtable names = new Hashtable();
+    private Hashtable logs = new Hashtable();
+    private Vector roomLog = new Vector();
+    private Paintable room;
+    private int chatId;
+    private String title;
+    private Vector lines;
+    private GameScreen previousScreen;
+
+    public static GameList getInstance()
+    {
+        if (instance == null) {
+            instance = new GameList();
+        }
+        return instance;
+    }
+
+    private GameList()
+    {
+        centerCommand = new MenuItem("Nhắn tin", new Action() {
+            public void run()
+            {
+                GameMain.inputDialog.show("Nhắn tin", GameList.this, 0);
+            }
+        });
+        rightCommand = new MenuItem("Đóng", new Action() {
+            public void run()
+            {
+                previousScreen.enter();
+            }
+        });
+    }
+
+    public void addChat(int id, String name)
+    {
+        Integer key = new Integer(id);
+        if (!logs.containsKey(key)) {
+            chatIds.addElement(key);
+            names.put(key, name);
+            logs.put(key, new Vector());
+        }
+    }
+
+    public void openChat(int id, String name)
+    {
+        addChat(id, name);
+        room = null;
+        chatId = id;
+        title = name;
+        lines = (Vector) logs.get(new Integer(id));
+        enter();
+    }
+
+    public void setPreviousScreen(GameScreen screen)
+    {
+        previousScreen = screen;
+    }
+
+    public void show(GameRoom room)
+    {
+        this.room = room;
+        title = "Tin nhắn";
+        lines = roomLog;
+        previousScreen = room;
+        enter();
+    }
+
+    public void receive(int id, String name, String text)
+    {
+        addChat(id, name);
+        ((Vector) logs.get(new Integer(id))).addElement(name + ": " + text);
+    }
+
+    public void run()
+    {
+        String text = GameMain.inputDialog.getText();
+        if (text.trim().equals("")) {
+            return;
+        }
+        if (room != null) {
+            room.sendChat(text);
+        }
+        else {
+            RoomService.getInstance().sendPrivate(chatId, text);
+        }
+        lines.addElement(GameMidlet.player.name + ": " + text);
+    }
+
+    public void paint(Graphics g)
+    {
+        GameMain.painter.paintBackground(g);
+        GameMain.painter.paintHeader(g, title, "", "");
+        int line = GameMain.textFont.getHeight() + 2;
+        int first = Math.max(0, lines.size() - (GameMain.screenHeight - 30) / line);
+        for (int i = first; i < lines.size(); ++i) {
+            GameMain.textFont.drawString(g, (String) lines.elementAt(i), 4, 26 + (i - first) * line, 0);
+        }
+        super.paint(g);
+    }
+}

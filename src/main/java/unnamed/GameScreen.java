@@ -1,0 +1,92 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+import main.GameMain;
+
+// A screen of the canvas: ticked and painted every frame, with three soft keys at the bottom.
+public abstract class GameScreen
+{
+    public static ChatBubble layoutCache;
+    public static ChatBubble activeDialog;
+    public static int bottomOffset;
+    public MenuItem leftCommand;
+    public MenuItem centerCommand;
+    public MenuItem rightCommand;
+
+    public static void refreshLayout()
+    {
+        activeDialog = layoutCache;
+    }
+
+    public void enter()
+    {
+        onShow();
+    }
+
+    public void onShow()
+    {
+        if (GameMain.currentScreen != this && GameMain.currentScreen != null) {
+            GameMain.currentScreen.onHide();
+        }
+        GameMain.currentScreen = this;
+    }
+
+    public void onHide()
+    {
+    }
+
+    public void tick()
+    {
+        if (activeDialog != null && activeDialog.update()) {
+            activeDialog = null;
+        }
+    }
+
+    public void paintContent(Graphics g)
+    {
+    }
+
+    public void paintOverlay(Graphics g)
+    {
+        if (activeDialog != null) {
+            activeDialog.paint(g);
+        }
+    }
+
+    // The soft-key bar.
+    public void paint(Graphics g)
+    {
+        g.translate(-g.getTranslateX(), -g.getTranslateY());
+        g.setClip(0, 0, GameMain.screenWidth, GameMain.screenHeight + GameMain.commandBarHeight);
+        int y = GameMain.screenHeight + 2;
+        g.setColor(0);
+        g.fillRect(0, GameMain.screenHeight, GameMain.screenWidth, GameMain.commandBarHeight);
+        if (leftCommand != null) {
+            GameMain.nameFont.drawString(g, leftCommand.label, 2, y, 0);
+        }
+        if (centerCommand != null) {
+            GameMain.nameFont.drawString(g, centerCommand.label, GameMain.centerX, y, 2);
+        }
+        if (rightCommand != null) {
+            GameMain.nameFont.drawString(g, rightCommand.label, GameMain.screenWidth - 2, y, 1);
+        }
+    }
+
+    public void onKeyPressed(int keyCode)
+    {
+        MenuItem item = null;
+        if (keyCode == GameMain.LEFT_SOFT_KEY) {
+            item = leftCommand;
+        }
+        else if (keyCode == GameMain.RIGHT_SOFT_KEY) {
+            item = rightCommand;
+        }
+        else if (keyCode == GameMain.FIRE_KEY) {
+            item = centerCommand;
+        }
+        if (item != null) {
+            item.action.run();
+        }
+    }
+}

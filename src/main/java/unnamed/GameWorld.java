@@ -1,0 +1,60 @@
+package unnamed;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+
+import main.GameMidlet;
+
+// The table the server seats players at: the round passes the turn seat by seat, "Đánh" plays mine.
+public class GameWorld extends GameRoom {
+  private static GameWorld current;
+  public Vector entries;
+
+  public static GameWorld current() {
+    if (current == null) {
+      current = new GameWorld();
+    }
+    return current;
+  }
+
+  public void tick() {
+    super.tick();
+    updateTick();
+    clock = System.currentTimeMillis();
+    if (!gameStarted) {
+      updateButtons();
+    }
+  }
+
+  public void onPlayerTurn(int playerId, byte low, byte high, int timeLimit) {
+    if (isSameRoom(low, high)) {
+      if (!gameStarted) {
+        entries = new Vector();
+      }
+      entries.addElement(new Integer(playerId));
+      gameStarted = !roundInProgress;
+      turnPlayerId = playerId;
+      turnStart = System.currentTimeMillis() + timeLimit * 1000L;
+      centerCommand = playerId == GameMidlet.player.id ? playCommand : infoCommand;
+    }
+  }
+
+  public void onContinue() {
+    super.onContinue();
+    resetRoundFlags();
+    centerCommand = null;
+  }
+
+  public void paint(Graphics g) {
+    paintRoom(g);
+    paintOverlay(g);
+    super.paint(g);
+  }
+
+  public void paintContent(Graphics g) {
+    paintInfo(g);
+    paintSeats(g);
+    paintPlayerNames(g);
+  }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+// Where closing the friend list leads: back to the screen it was opened from.
+public class HomeScreen
+{
+    private static HomeScreen instance;
+
+    public static HomeScreen getInstance()
+    {
+        if (instance == null) {
+            instance = new HomeScreen();
+        }
+        return instance;
+    }
+
+    public void show()
+    {
+        FriendListScreen.getInstance().previousScreen.enter();
+    }
+}

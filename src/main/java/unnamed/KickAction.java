@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class KickAction implements Action {
+  private GameRoom room;
+
+  KickAction(GameRoom room) {
+    this.room = room;
+  }
+
+  public final void run() {
+    room.showPlayerMenu();
+  }
+}

@@ -1,0 +1,85 @@
+package unnamed;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+
+import main.GameMain;
+import main.GameMidlet;
+
+// The lobby (map 8), where the game starts: the way into the area, the friend list, a challenge to a friend,
+// the VIP badge's payment choices, and leaving.
+public class LobbyScreen extends GameScreen
+{
+    private static LobbyScreen instance;
+
+    public static LobbyScreen getInstance()
+    {
+        if (instance == null) {
+            instance = new LobbyScreen();
+        }
+        return instance;
+    }
+
+    // Tells the server the player goes back to the lobby.
+    public static void init()
+    {
+        RoomService.getInstance().requestMap(8);
+    }
+
+    public static void show()
+    {
+        GameMain.hideLoading();
+        getInstance().enter();
+    }
+
+    private LobbyScreen()
+    {
+        leftCommand = new MenuItem("Menu", new Action() {
+            public void run()
+            {
+                Vector items = new Vector();
+                items.addElement(new MenuItem("Bạn bè", new Action() {
+                    public void run()
+                    {
+                        FriendListScreen.getInstance().open(false);
+                    }
+                }));
+                items.addElement(new MenuItem("Thách đấu", new Action() {
+                    public void run()
+                    {
+                        FriendListScreen.getInstance().open(true);
+                    }
+                }));
+                items.addElement(new MenuItem("Mua VIP", new Action() {
+                    public void run()
+                    {
+                        RequestSender.getInstance().sendRequest(2);
+                    }
+                }));
+                GameMain.menu.show(items, 0);
+            }
+        });
+        centerCommand = new MenuItem("Vào khu vực", new Action() {
+            public void run()
+            {
+                ScreenSwitcher.getInstance().switchTo(9, -1);
+            }
+        });
+        rightCommand = new MenuItem("Thoát", new Action() {
+            public void run()
+            {
+                Overlay.confirmExit();
+            }
+        });
+    }
+
+    public void paint(Graphics g)
+    {
+        GameMain.painter.paintBackground(g);
+        GameMain.infoFont.drawString(g, "Sân Chơi Di Động", GameMain.centerX, GameMain.centerY - 30, 2);
+        GameMain.nameFont.drawString(g, "Xin chào, " + GameMidlet.player.name, GameMain.centerX, GameMain.centerY - 10, 2);
+        super.paint(g);
+        Overlay.paint(g);
+    }
+}

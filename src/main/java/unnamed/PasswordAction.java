@@ -1,0 +1,12 @@
+package unnamed;
+
+import main.GameMain;
+
+public final class PasswordAction implements Action {
+  PasswordAction(GameRoom room) {
+  }
+
+  public final void run() {
+    RoomService.getInstance().sendPassword(GameRoom.stakeLow, GameRoom.stakeHigh, GameMain.inputDialog.getText());
+  }
+}

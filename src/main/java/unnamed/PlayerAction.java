@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class PlayerAction implements Action {
+  private Player player;
+
+  PlayerAction(GameRoom room, Player player) {
+    this.player = player;
+  }
+
+  public final void run() {
+    RoomService.getInstance().sendKick(GameRoom.stakeLow, GameRoom.stakeHigh, player.id);
+  }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class ReadyCmdAction implements Action {
+  private GameRoom room;
+
+  ReadyCmdAction(GameRoom room) {
+    this.room = room;
+  }
+
+  public final void run() {
+    room.tryReady();
+  }
+}

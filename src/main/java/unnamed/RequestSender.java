@@ -1,0 +1,20 @@
+package unnamed;
+
+// Requests by code: 1 asks where the player is (the server sends the place again), 2 asks for the VIP badge's payment choices.
+public class RequestSender
+{
+    private static RequestSender instance;
+
+    public static RequestSender getInstance()
+    {
+        if (instance == null) {
+            instance = new RequestSender();
+        }
+        return instance;
+    }
+
+    public void sendRequest(int code)
+    {
+        RoomService.getInstance().send(new Object[] {new Byte((byte) 27), new Integer(code)});
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+import main.GameMain;
+
+// Shown for a frame while the table is set up again after a round; then the table comes back.
+public class ResourceLoader extends GameScreen {
+  private static ResourceLoader instance;
+
+  public static ResourceLoader getInstance() {
+    if (instance == null) {
+      instance = new ResourceLoader();
+    }
+    return instance;
+  }
+
+  public void tick() {
+    GameRoom.instance.enter();
+  }
+
+  public void paint(Graphics g) {
+    GameMain.paintBackground(g);
+    GameMain.infoFont.drawString(g, "Đang tải...", GameMain.centerX, GameMain.centerY, 2);
+  }
+}

@@ -1,0 +1,259 @@
+package unnamed;
+
+import java.io.ByteArrayInputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.util.Vector;
+
+import javax.microedition.io.Connector;
+import javax.microedition.io.StreamConnection;
+
+import main.GameMain;
+import main.GameMidlet;
+
+// The socket session with the game server. A request is a command byte and its fields; the server's
+// messages come as a length and the same, and a reader thread queues them for the frame loop's dispatch().
+public class RoomService implements Runnable {
+  private static RoomService instance;
+  private DataInputStream in;
+  private DataOutputStream out;
+  private Vector messages = new Vector();
+
+  public static synchronized RoomService getInstance() {
+    if (instance == null) {
+      instance = new RoomService();
+    }
+    return instance;
+  }
+
+  public void connect(String url) throws IOException {
+    StreamConnection connection = (StreamConnection) Connector.open(url);
+    in = connection.openDataInputStream();
+    out = connection.openDataOutputStream();
+    new Thread(this).start();
+  }
+
+  public void run() {
+    try {
+      while (true) {
+        byte[] message = new byte[in.readUnsignedShort()];
+        in.readFully(message);
+        messages.addElement(message);
+      }
+    }
+    catch (IOException e) {
+      System.out.println("connection closed: " + e);
+    }
+  }
+
+  synchronized void send(Object[] fields) {
+    try {
+      for (int i = 0; i < fields.length; i++) {
+        Object field = fields[i];
+        if (field instanceof Byte) {
+          out.writeByte(((Byte) field).byteValue());
+        }
+        else if (field instanceof Integer) {
+          out.writeInt(((Integer) field).intValue());
+        }
+        else if (field instanceof Boolean) {
+          out.writeBoolean(((Boolean) field).booleanValue());
+        }
+        else {
+          out.writeUTF((String) field);
+        }
+      }
+      out.flush();
+    }
+    catch (IOException e) {
+      GameMain.showAlert("Mất kết nối");
+    }
+  }
+
+  private void send(int command, byte room, byte table, Object field) {
+    send(field == null ? new Object[] {new Byte((byte) command), new Byte(room), new Byte(table)} : new Object[] {new Byte((byte) command), new Byte(room), new Byte(table), field});
+  }
+
+  public void login(String name) {
+    send(new Object[] {new Byte((byte) 20), name});
+  }
+
+  public void sendReady(byte room, byte table, boolean ready) {
+    send(2, room, table, new Boolean(ready));
+  }
+
+  public void sendStart(byte room, byte table) {
+    send(3, room, table, null);
+  }
+
+  public void sendPlay(byte room, byte table) {
+    send(4, room, table, null);
+  }
+
+  public void sendChat(byte room, byte table, String message) {
+    send(5, room, table, message);
+  }
+
+  public void sendStake(byte room, byte table, int stake) {
+    send(6, room, table, new Integer(stake));
+  }
+
+  public void sendSeatCount(byte room, byte table, byte count) {
+    send(7, room, table, new Byte(count));
+  }
+
+  public void sendPassword(byte room, byte table, String password) {
+    send(8, room, table, password);
+  }
+
+  public void sendKick(byte room, byte table, int playerId) {
+    send(9, room, table, new Integer(playerId));
+  }
+
+  public void sendLeave(byte room, byte table) {
+    send(11, room, table, null);
+  }
+
+  public void requestMap(int map) {
+    send(new Object[] {new Byte((byte) 21), new Byte((byte) map)});
+  }
+
+  public void challenge(int playerId) {
+    send(new Object[] {new Byte((byte) 22), new Integer(playerId)});
+  }
+
+  public void select(int listId, byte flags, int index, byte key) {
+    send(new Object[] {new Byte((byte) 24), new Integer(listId), new Byte(flags), new Integer(index), new Byte(key)});
+  }
+
+  public void sendPrivate(int playerId, String message) {
+    send(new Object[] {new Byte((byte) 25), new Integer(playerId), message});
+  }
+
+  public void requestItem(int itemId) {
+    send(new Object[] {new Byte((byte) 26), new Integer(itemId)});
+  }
+
+  public void dispatch() {
+    while (!messages.isEmpty()) {
+      byte[] message = (byte[]) messages.elementAt(0);
+      messages.removeElementAt(0);
+      try {
+        handle(new DataInputStream(new ByteArrayInputStream(message)));
+      }
+      catch (IOException e) {
+        System.out.println("bad message: " + e);
+      }
+    }
+  }
+
+  private static void handle(DataInputStream in) throws IOException {
+    GameRoom room = GameRoom.instance;
+    int id;
+    switch (in.readByte()) {
+      case 1:
+        GameMidlet.player.id = in.readInt();
+        break;
+      case 2:
+        byte low = in.readByte();
+        byte high = in.readByte();
+        room = in.readByte() == 1 ? new PlayScreen() : GameWorld.current();
+        Overlay.gameType = in.readByte();
+        GameRoom.seatCount = in.readByte();
+        int host = in.readInt();
+        int pot = in.readInt();
+        boolean roundOn = in.readBoolean();
+        Vector seats = new Vector();
+        for (int i = 0; i < 4; i++) {
+          seats.addElement(readPlayer(in));
+        }
+        room.enterRoom(low, high, host, pot, seats);
+        GameRoom.clearQueues();
+        GameRoom.roundInProgress = roundOn;
+        room.enter();
+        break;
+      case 3:
+        GameRoom.replaceSeat(in.readByte(), readPlayer(in));
+        break;
+      case 4:
+        GameRoom.removePlayer(id = in.readInt());
+        if (id == GameMidlet.player.id) {
+          LobbyScreen.init();
+          LobbyScreen.show();
+        }
+        break;
+      case 5:
+        GameRoom.setHost(in.readInt());
+        break;
+      case 6:
+        GameRoom.setPlayerReady(in.readInt(), in.readBoolean());
+        break;
+      case 7:
+        room.setPot(in.readInt());
+        break;
+      case 8:
+        GameRoom.notifyCoins(id = in.readInt(), in.readInt());
+        GameRoom.findPlayer(id).setMoney(in.readInt());
+        break;
+      case 9:
+        GameRoom.showSeatChat(in.readInt(), in.readUTF());
+        break;
+      case 10:
+        room.onSeatChanged(GameRoom.seatCount, GameRoom.seatCount = in.readByte());
+        break;
+      case 11:
+        low = in.readByte();
+        high = in.readByte();
+        room.onPlayerTurn(in.readInt(), low, high, in.readInt());
+        break;
+      case 12:
+        GameRoom.roundOver = true;
+        room.showConfirm(in.readUTF());
+        break;
+      case 13:
+        GameMain.showAlert(in.readUTF());
+        break;
+      case 20:
+        Overlay.menuType = GameMidlet.state = in.readByte();
+        if (GameMidlet.state == 8) {
+          LobbyScreen.show();
+        }
+        break;
+      case 21:
+        String key = in.readUTF();
+        byte[] data = new byte[in.readInt()];
+        in.readFully(data);
+        FriendListScreen.cache.put(key, data);
+        FriendListScreen.getInstance().loadCached(key);
+        break;
+      case 22:
+        GameList.getInstance().receive(in.readInt(), in.readUTF(), in.readUTF());
+        break;
+      case 23:
+        String title = in.readUTF();
+        Vector options = new Vector();
+        for (int i = in.readByte(); i > 0; i--) {
+          PaymentOption option = new PaymentOption();
+          option.label = in.readUTF();
+          option.itemId = in.readInt();
+          option.url = in.readUTF();
+          option.smsNumber = in.readUTF();
+          option.smsContent = in.readUTF();
+          options.addElement(option);
+        }
+        Overlay.showPayment(title, options);
+        break;
+    }
+  }
+
+  private static Player readPlayer(DataInputStream in) throws IOException {
+    Player player = new Player();
+    player.id = in.readInt();
+    player.setName(in.readUTF());
+    player.setMoney(in.readInt());
+    player.ready = in.readBoolean();
+    player.iconId = (short) in.readInt();
+    return player;
+  }
+}

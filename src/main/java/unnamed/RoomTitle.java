@@ -1,0 +1,5 @@
+package unnamed;
+
+public class RoomTitle {
+  public static String title = "Bàn chơi";
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class SeatAction implements Action {
+  private int index;
+
+  SeatAction(GameRoom room, int index) {
+    this.index = index;
+  }
+
+  public final void run() {
+    RoomService.getInstance().sendSeatCount(GameRoom.stakeLow, GameRoom.stakeHigh, (byte) (index + 2));
+  }
+}
