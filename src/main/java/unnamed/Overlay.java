@@ -13,8 +13,8 @@ public class Overlay
 {
     public static int menuType;
     public static int gameType;
-    private static Overlay current;
-    private String text;
+    static Overlay current;
+    String text;
     private Vector items = new Vector();
     private MenuItem closeItem = new MenuItem("Đóng", new ResetAction(this));
     private int selected;

@@ -15,8 +15,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.TextBox;
 
 import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
@@ -24,12 +26,12 @@ import org.microemu.app.Headless;
 
 import static org.junit.Assert.assertTrue;
 
-/** Test harness: the stand-in server, game.main.GameMidlet in headless MicroEmulator, and other players as plain socket clients. */
-class Phone {
-    static int port;
+/** Test harness: the stand-in server, a MIDlet in headless MicroEmulator, and other players as plain socket clients. */
+public class Phone {
+    public static int port;
 
     /** Starts the stand-in server, lets the given players sit down at the table, then starts the MIDlet as "Me" there. */
-    static void start(int table, Player... before) throws Exception {
+    public static void start(int table, Player... before) throws Exception {
         server();
         for (Player player : before) {
             player.login(table);
@@ -38,7 +40,7 @@ class Phone {
         launch(table);
     }
 
-    static void server() throws Exception {
+    public static void server() throws Exception {
         try (ServerSocket free = new ServerSocket(0)) {
             port = free.getLocalPort();
         }
@@ -48,14 +50,19 @@ class Phone {
     }
 
     static void launch(int table) throws Exception {
-        System.setProperty("game.port", "" + port);
-        System.setProperty("game.name", "Me");
         System.setProperty("game.table", "" + table);
-        Headless.main(new String[]{"--usesystemclassloader", "game.main.GameMidlet"});
+        launch("game.main.GameMidlet");
         until(() -> TableScreen.current != null && GameCanvas.screen == TableScreen.current);
     }
 
-    static void until(BooleanSupplier condition) throws InterruptedException {
+    /** Starts the MIDlet as the player "Me". */
+    public static void launch(String midlet) {
+        System.setProperty("game.port", "" + port);
+        System.setProperty("game.name", "Me");
+        Headless.main(new String[]{"--usesystemclassloader", midlet});
+    }
+
+    public static void until(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             Thread.sleep(50);
         }
@@ -63,21 +70,21 @@ class Phone {
     }
 
     static DisplayAccess display() {
-        return MIDletBridge.getMIDletAccess(GameMidlet.instance).getDisplayAccess();
+        return MIDletBridge.getMIDletAccess().getDisplayAccess();
     }
 
-    static Displayable current() {
+    public static Displayable current() {
         return display().getCurrent();
     }
 
     /** Presses a key on the table, once no alert or menu covers it. */
-    static void key(int keyCode) throws InterruptedException {
-        until(() -> current() instanceof GameCanvas);
+    public static void key(int keyCode) throws InterruptedException {
+        until(() -> current() instanceof Canvas);
         display().keyPressed(keyCode);
         Thread.sleep(200);
     }
 
-    static void command(Command command) throws InterruptedException {
+    public static void command(Command command) throws InterruptedException {
         display().commandAction(command, current());
         Thread.sleep(200);
     }
@@ -90,17 +97,19 @@ class Phone {
         }
     }
 
-    static void choose(String label) throws InterruptedException {
+    /** Chooses the entry with this label in the open menu. */
+    public static void choose(String label) throws InterruptedException {
         until(() -> labels().contains(label));
-        GameCanvas.menu.setSelectedIndex(labels().indexOf(label), true);
+        ((javax.microedition.lcdui.List) current()).setSelectedIndex(labels().indexOf(label), true);
         command(javax.microedition.lcdui.List.SELECT_COMMAND);
     }
 
-    static List<String> labels() {
+    public static List<String> labels() {
         List<String> labels = new ArrayList<>();
-        if (current() == GameCanvas.menu) {
-            for (int i = 0; i < GameCanvas.menu.size(); i++) {
-                labels.add(GameCanvas.menu.getString(i));
+        if (current() instanceof javax.microedition.lcdui.List) {
+            javax.microedition.lcdui.List menu = (javax.microedition.lcdui.List) current();
+            for (int i = 0; i < menu.size(); i++) {
+                labels.add(menu.getString(i));
             }
         }
         return labels;
@@ -108,18 +117,22 @@ class Phone {
 
     /** Types into the open text entry and presses OK. */
     static void type(String text) throws InterruptedException {
-        until(() -> current() == GameCanvas.inputDialog);
-        GameCanvas.inputDialog.setString(text);
-        command(InputDialog.OK);
+        type(text, InputDialog.OK);
+    }
+
+    public static void type(String text, Command ok) throws InterruptedException {
+        until(() -> current() instanceof TextBox);
+        ((TextBox) current()).setString(text);
+        command(ok);
     }
 
     /** Waits for the alert with this text and dismisses it. */
-    static void dismiss(String text) throws InterruptedException {
+    public static void dismiss(String text) throws InterruptedException {
         until(() -> text.equals(alert()));
         command(javax.microedition.lcdui.Alert.DISMISS_COMMAND);
     }
 
-    static String alert() {
+    public static String alert() {
         return current() instanceof javax.microedition.lcdui.Alert ? ((javax.microedition.lcdui.Alert) current()).getString() : null;
     }
 
@@ -128,26 +141,32 @@ class Phone {
     }
 
     /** Another player: a plain socket client speaking the server's protocol. */
-    static class Player implements Runnable {
+    public static class Player implements Runnable {
         final String name;
-        int id;
+        public int id;
         final List<byte[]> messages = new ArrayList<>();
         private DataOutputStream out;
         private DataInputStream in;
 
-        Player(String name) {
+        public Player(String name) {
             this.name = name;
         }
 
         void login(int table) throws Exception {
+            connect(1, name, (byte) table, "");
+        }
+
+        /** Logs in as a player of main.GameMidlet, in the lobby. */
+        public void enter() throws Exception {
+            connect(20, name);
+        }
+
+        private void connect(int command, Object... fields) throws Exception {
             Socket socket = new Socket("localhost", port);
             out = new DataOutputStream(socket.getOutputStream());
             in = new DataInputStream(socket.getInputStream());
             new Thread(this).start();
-            out.writeByte(1);
-            out.writeUTF(name);
-            out.writeByte(table);
-            out.writeUTF("");
+            raw((byte) command, fields);
             id = next(1).readInt();
         }
 
@@ -165,13 +184,19 @@ class Phone {
             }
         }
 
-        /** Sends a table request: the command, room 1, the table, then the fields. */
-        void send(int command, Object... fields) throws IOException {
-            out.writeByte(command);
-            out.writeByte(1);
-            out.writeByte(TableScreen.bankerScore);
+        /** Sends a table request: the command, room and table (the server takes the player's own), then the fields. */
+        public void send(int command, Object... fields) throws IOException {
+            raw((byte) command, (byte) 1, (byte) 0, fields);
+        }
+
+        /** Sends the fields as they are. */
+        public void raw(Object... fields) throws IOException {
             for (Object field : fields) {
-                if (field instanceof Boolean) {
+                if (field instanceof Object[]) {
+                    raw((Object[]) field);
+                } else if (field instanceof Byte) {
+                    out.writeByte((Byte) field);
+                } else if (field instanceof Boolean) {
                     out.writeBoolean((Boolean) field);
                 } else if (field instanceof Integer) {
                     out.writeInt((Integer) field);
@@ -183,7 +208,7 @@ class Phone {
         }
 
         /** Waits for my turn and plays ("Đánh"). */
-        void play() throws Exception {
+        public void play() throws Exception {
             DataInputStream turn;
             do {
                 turn = next(11);
@@ -193,7 +218,7 @@ class Phone {
         }
 
         /** The fields of the next unread message with this command, waiting for it. */
-        DataInputStream next(int command) throws Exception {
+        public DataInputStream next(int command) throws Exception {
             for (int i = 0; i < 100; i++) {
                 synchronized (messages) {
                     while (!messages.isEmpty()) {

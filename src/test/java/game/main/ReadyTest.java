@@ -19,6 +19,7 @@ public class ReadyTest {
         binh.login(5);
         cuong.login(5);
         cuong.send(2, true);
+        binh.next(6);
         binh.send(3);
         Phone.launch(5);
         int me = GameMidlet.localPlayer.id;

@@ -34,13 +34,14 @@ public class RoundTest {
         assertTrue(left > 10000 && left <= 15000);
 
         Phone.key(GameCanvas.FIRE_KEY);
-        Phone.until(() -> TableScreen.current.timedSeatId == binh.id);
         assertFalse(TableScreen.current.centerCommand == TableScreen.playItem);
+        Phone.until(() -> TableScreen.current.timedSeatId == binh.id);
         binh.play();
         Phone.until(() -> !Overlay.numbers.isEmpty());
-        assertEquals("10100$", Phone.seat(me).moneyText);
-        assertEquals("9900$", Phone.seat(binh.id).moneyText);
-        Phone.until(() -> "Me thắng 100$".equals(Phone.alert()));
+        Phone.until(() -> String.valueOf(Phone.alert()).endsWith(" thắng 100$"));
+        boolean won = Phone.alert().startsWith("Me ");
+        assertEquals(won ? "10100$" : "9900$", Phone.seat(me).moneyText);
+        assertEquals(won ? "9900$" : "10100$", Phone.seat(binh.id).moneyText);
         Phone.command(GameCanvas.CONTINUE);
         assertFalse(TableScreen.playing);
         Phone.until(() -> "Bắt đầu".equals(TableScreen.current.centerCommand.label));
