@@ -84,6 +84,9 @@ public final class GameList extends GameScreen implements Action
     {
         addChat(id, name);
         ((Vector) logs.get(new Integer(id))).addElement(name + ": " + text);
+        if (GameMain.currentScreen != this || room != null || chatId != id) {
+            GameMain.showAlert(name + ": " + text);
+        }
     }
 
     public void run()
