@@ -1,8 +1,8 @@
 /*
  * Stand-in for the card game's server (the real server is not rebuilt here).
  * It serves the phone clients over a plain TCP socket. Every message is a command
- * byte followed by its fields (to the client: preceded by their length as a short), written with DataOutputStream (big-endian ints,
- * writeUTF strings, booleans, bytes). One thread per connection reads commands; all
+ * byte followed by its fields, written with DataOutputStream (big-endian ints,
+ * writeUTF strings, booleans, bytes); to the client, its length comes first. One thread per connection reads commands; all
  * shared state changes under one lock (this server object); a daemon timer plays
  * for a player whose turn ran out.
  * Kept in memory only (a restart forgets everything): logged-in players (id, name,

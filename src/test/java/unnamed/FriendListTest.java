@@ -46,9 +46,14 @@ public class FriendListTest {
 
         list.open(false);
         assertEquals(list, GameMain.currentScreen);
+        assertEquals(2, FriendListScreen.friends.size());
+        new Phone.Player("Dung").enter();
+        Phone.key(GameMain.LEFT_SOFT_KEY);
+        Phone.choose("Cập nhật");
+        Phone.until(() -> FriendListScreen.friends.size() == 3);
         Phone.key(GameMain.LEFT_SOFT_KEY);
         Phone.choose("Xếp hạng");
-        Phone.until(() -> FriendListScreen.friends.size() == 3 && FriendListScreen.friends.elementAt(0) instanceof IconEntry);
+        Phone.until(() -> FriendListScreen.friends.size() == 4 && FriendListScreen.friends.elementAt(0) instanceof IconEntry);
         assertEquals("Chọn", list.centerCommand.label);
         Phone.key(GameMain.FIRE_KEY);
         Phone.dismiss(((IconEntry) FriendListScreen.friends.elementAt(0)).name + ": 10000$");
