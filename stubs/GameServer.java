@@ -9,7 +9,10 @@
  * money), the tables of room 1 (seats, host, stake, seat count, password, running
  * round) and friend pairs. It serves both programs: game.main.GameMidlet logs in at
  * a table (LOGIN); main.GameMidlet logs in to the lobby (LOGIN2), gets friend lists,
- * private chat, tables by challenge and the items of src/main/resources/items.txt.
+ * private chat, tables by challenge and the items of src/main/resources/items.txt,
+ * and keeps the area (the square, and each player's house): who is in it, moves,
+ * chat, interactions between two players, stats, money, the shop, the chest, worn
+ * items, and the square's well, which gives choices, values and notices.
  * Start:  java stubs/GameServer.java [port]      (default port 5000)
  */
 import java.io.*;
@@ -27,6 +30,14 @@ public class GameServer {
     static final int C_LOGIN2 = 20, C_MAP = 21, C_CHALLENGE = 22, C_FRIENDS = 23, C_SELECT = 24, C_PRIVATE = 25,
             C_ITEM = 26, C_REQUEST = 27;
     static final int S_MAP = 20, S_LIST = 21, S_PRIVATE = 22, S_PAYMENT = 23;
+    // main.GameMidlet's area: client -> server, then server -> client
+    static final int C_INFO = 28, C_MOVE = 30, C_SAY = 31, C_INTERACT = 32, C_USE = 33, C_ASK = 34, C_ACT = 35,
+            C_SHARE = 36, C_MODE = 37, C_LOOK = 38;
+    static final int S_AREA = 30, S_MOVE = 31, S_ENTER = 32, S_GONE = 33, S_SAY = 34, S_MODE = 35, S_INVITE = 36,
+            S_TRADE = 37, S_GIFT = 38, S_STATS = 39, S_BOUGHT = 40, S_SHOP = 41, S_PET = 42, S_CHOICES = 43,
+            S_LEVEL = 44, S_ENTRIES = 45, S_OBJECT = 46, S_VALUE = 47, S_NOTICE = 48, S_FRIEND_ASK = 50,
+            S_ANSWER = 51, S_VALUES = 53, S_CHEST = 54, S_ITEM = 55;
+    static final int SQUARE = 9, HOUSE = 11, OWN_HOUSE = 3, AREA_SIZE = 10, WELL = 1, NPC = 2000000001;
     static final int ROOM = 1, GAME_TYPE = 61, TURN_SECONDS = 15, LOBBY = 8, FRIEND_LIST = 1, RANKING = 2;
 
     /** One client connection; writes to it are synchronized on it. */
@@ -49,7 +60,9 @@ public class GameServer {
     }
 
     static class Player {
-        int id, money = 10000, icon, map;
+        int id, money = 10000, icon, map, x, y = 120, dir, exp, luong = 20, pet = -1, invitedBy;
+        String place;                              // the area the player is in: "square" or "house <owner id>"
+        final List<Integer> worn = new ArrayList<>(), chest = new ArrayList<>();
         String name;
         boolean ready;
         Table table;
@@ -71,7 +84,8 @@ public class GameServer {
     final Map<Integer, Table> tables = new HashMap<>();
     final Map<Integer, Player> players = new HashMap<>();
     final Set<Long> friends = new HashSet<>();
-    final Map<Integer, String[]> items = new HashMap<>(); // id -> name, price
+    final Map<Integer, String[]> items = new HashMap<>(); // id -> name, slot type, price, price in "lượng", shop
+    int wellCoins, nextObject = 2;
 
     GameServer() throws IOException {
         for (String line : java.nio.file.Files.readAllLines(java.nio.file.Paths.get("src/main/resources/items.txt")))
@@ -105,7 +119,7 @@ public class GameServer {
         } finally {
             if (c != null) c.close();
             else try { s.close(); } catch (IOException e) { }
-            if (me != null) leave(me);
+            if (me != null) quit(me);
         }
     }
 
@@ -135,6 +149,16 @@ public class GameServer {
             case C_PRIVATE: privateChat(me, in.readInt(), in.readUTF()); break;
             case C_ITEM: buy(me, in.readInt()); break;
             case C_REQUEST: request(me, in.readInt()); break;
+            case C_INFO: info(me, in.readInt()); break;
+            case C_MOVE: move(me, in.readInt(), in.readInt(), in.readInt()); break;
+            case C_SAY: say(me, in.readUTF()); break;
+            case C_INTERACT: in.readInt(); challenge(me, in.readInt()); break;
+            case C_USE: use(me, in.readInt(), in.readInt()); break;
+            case C_ASK: ask(me, in.readInt(), in.readInt()); break;
+            case C_ACT: act(me, in.readInt(), in.readInt()); break;
+            case C_SHARE: share(me, in.readInt(), in.readInt()); break;
+            case C_MODE: mode(me, in.readInt()); break;
+            case C_LOOK: look(me, in.readInt()); break;
             default: throw new IOException("unknown command " + cmd); // cannot resync
         }
         return me;
@@ -160,6 +184,7 @@ public class GameServer {
         if (old != null) leave(old);
         Player p = new Player();
         p.id = nextId++;
+        p.x = 40 + p.id * 37 % 120;
         p.name = name;
         p.conn = c;
         players.put(p.id, p);
@@ -259,10 +284,21 @@ public class GameServer {
     synchronized void friend(Player p, int id) {
         Player target = players.get(id);
         if (p == null || target == null || target == p) return;
-        long key = ((long) Math.min(p.id, id) << 32) | Math.max(p.id, id);
-        if (!friends.add(key)) { alert(p, target.name + " đã là bạn của bạn."); return; }
+        long key = pair(p, target);
+        if (friends.contains(key)) { alert(p, target.name + " đã là bạn của bạn."); return; }
+        if (p.map != 0 && target.map != 0) { send(target, msg(S_FRIEND_ASK, p.id, p.name, p.name + " muốn kết bạn với bạn.")); return; }
+        friends.add(key);
         alert(target, p.name + " muốn kết bạn với bạn.");
         alert(p, "Đã gửi lời mời kết bạn tới " + target.name + ".");
+    }
+
+    static long pair(Player a, Player b) {
+        return ((long) Math.min(a.id, b.id) << 32) | Math.max(a.id, b.id);
+    }
+
+    synchronized void quit(Player p) {
+        leave(p);
+        leaveArea(p);
     }
 
     /** LEAVE, KICK and disconnect. */
@@ -301,15 +337,187 @@ public class GameServer {
 
     synchronized void map(Player p, int map) {
         if (p == null) return;
-        if (map != LOBBY) { alert(p, "Khu vực chưa mở cửa."); return; }
-        p.map = map;
-        send(p, msg(S_MAP, (byte) map));
+        leaveArea(p);
+        if (map == LOBBY) { p.map = map; send(p, msg(S_MAP, (byte) map)); return; }
+        String place = map == SQUARE ? "square" : "house " + (map == HOUSE ? p.invitedBy : p.id);
+        List<Player> there = inArea(place, null);
+        if (there.size() >= AREA_SIZE) { send(p, msg(S_AREA, (byte) 0, (byte) -1, (short) 0, (short) 0, (byte) 0, (byte) 0, (short) 0)); return; }
+        p.map = map == SQUARE ? SQUARE : HOUSE;
+        p.place = place;
+        List<Object> avatars = new ArrayList<>();
+        for (Player o : there) avatars.add(avatar(o));
+        avatars.add(avatar(p));
+        if (map == SQUARE) {
+            avatars.add(new Object[] {(byte) 0, NPC, "Ông Bán Hàng", (short) 150, (short) 60, (byte) 0, 0, (short) -1, (byte) 0});
+            avatars.add(new Object[] {(byte) 5, (short) 1, wellCoins, WELL, (short) 30, (short) 60});
+        }
+        send(p, msg(S_AREA, (byte) (map == SQUARE ? 0 : 1), (byte) 0, (short) p.x, (short) p.y,
+                (byte) 2, new Object[] {"Về nhà", OWN_HOUSE}, new Object[] {"Về sảnh", LOBBY},
+                (byte) 1, new Object[] {"Cửa hàng áo", 1}, (short) avatars.size(), avatars.toArray()));
+        toArea(p, msg(S_ENTER, avatar(p)));
+        toArea(p, msg(S_NOTICE, p.name + " vào khu vực"));
+    }
+
+    void leaveArea(Player p) {
+        if (p.place == null) return;
+        toArea(p, msg(S_GONE, p.id));
+        p.place = null;
+        p.map = LOBBY;
+    }
+
+    List<Player> inArea(String place, Player except) {
+        List<Player> list = new ArrayList<>();
+        for (Player o : online(except)) if (place.equals(o.place)) list.add(o);
+        return list;
+    }
+
+    /** To the others in p's area. */
+    void toArea(Player p, byte[] m) {
+        if (p.place != null) for (Player o : inArea(p.place, p)) send(o, m);
+    }
+
+    static Object[] avatar(Player p) {
+        List<Object> slots = new ArrayList<>();
+        for (int i : p.worn) slots.add((short) i);
+        return new Object[] {(byte) 0, p.id, p.name, (short) p.x, (short) p.y, (byte) p.dir, p.money, (short) p.pet,
+                (byte) slots.size(), slots.toArray()};
+    }
+
+    synchronized void move(Player p, int x, int y, int dir) {
+        if (p == null) return;
+        p.x = x;
+        p.y = y;
+        p.dir = dir;
+        toArea(p, msg(S_MOVE, p.id, (short) x, (short) y, (byte) dir));
+    }
+
+    synchronized void say(Player p, String text) {
+        if (p == null) return;
+        send(p, msg(S_SAY, p.id, text));
+        toArea(p, msg(S_SAY, p.id, text));
+    }
+
+    synchronized void mode(Player p, int mode) {
+        if (p != null) toArea(p, msg(S_MODE, p.id, (byte) mode));
+    }
+
+    synchronized void look(Player p, int id) {
+        Player o = players.get(id);
+        if (p != null && o != null && o.place != null) toArea(o, msg(S_ENTER, avatar(o)));
+    }
+
+    void toEveryone(Player p, byte[] m) {
+        send(p, m);
+        toArea(p, m);
+    }
+
+    synchronized void info(Player p, int id) {
+        Player o = players.get(id);
+        if (p != null && o != null) send(p, msg(S_STATS, o.id, o.exp, 100, 10 + o.exp / 10, 10, 10 + o.worn.size(), 10));
+    }
+
+    /** Interactions: 0 falling flowers (10.000), 102 a gift (2.000), 100 trade, 101 a kiss; 1000 + id gives item id for money, 2000 + id for "lượng". */
+    synchronized void act(Player p, int id, int action) {
+        Player o = players.get(id);
+        if (p == null || o == null || !Objects.equals(p.place, o.place)) return;
+        if (action >= 1000) {
+            String[] item = items.get(action % 1000);
+            boolean luong = action >= 2000;
+            int price = Integer.parseInt(item[luong ? 3 : 2]);
+            if ((luong ? p.luong : p.money) < price) { send(p, msg(S_GIFT, p.id, o.id, -1, "Bạn không đủ tiền", 0, 0)); return; }
+            if (luong) p.luong -= price; else p.money -= price;
+            o.chest.add(action % 1000);
+            toEveryone(p, msg(S_GIFT, p.id, o.id, action % 1000, "", luong ? p.luong : p.money, luong ? 2 : 1));
+        } else {
+            int price = action == 0 ? 10000 : action == 102 ? 2000 : 0;
+            if (p.money < price) { send(p, msg(S_TRADE, p.id, o.id, -1, "Bạn không đủ tiền", 0)); return; }
+            p.money -= price;
+            toEveryone(p, msg(S_TRADE, p.id, o.id, action, "", 0));
+        }
+        p.exp += 5;
+        toEveryone(p, msg(S_LEVEL, p.id, (short) (p.exp / 20)));
+    }
+
+    /** An invitation to p's house: o is asked, and may then come (map 11). */
+    synchronized void share(Player p, int id, int unused) {
+        Player o = players.get(id);
+        if (p == null || o == null) return;
+        o.invitedBy = p.id;
+        send(o, msg(S_INVITE, (byte) 0, p.id));
+        send(p, msg(S_INVITE, (byte) 2, o.id)); // delivered: the inviter stops waiting
+    }
+
+    /** The well: using it offers choices (answered with code 40). */
+    synchronized void use(Player p, int id, int unused) {
+        if (p != null && id == WELL) send(p, msg(S_CHOICES, 40, WELL, "Giếng", (byte) 2, "Thả xu", "Xem điểm"));
+    }
+
+    synchronized void ask(Player p, int code, int value) {
+        if (p == null) return;
+        switch (code) {
+            case 10 -> send(p, msg(S_SHOP, (byte) 0, 1, "Cửa hàng"));
+            case 11, 12 -> {
+                Player o = players.get(value);
+                if (o == null) return;
+                if (code == 11) friends.add(pair(p, o));
+                send(o, msg(S_ANSWER, code == 11, p.name + (code == 11 ? " đã đồng ý kết bạn." : " từ chối kết bạn.")));
+                if (code == 11) send(p, msg(S_ANSWER, true, "Bạn và " + o.name + " đã là bạn bè."));
+            }
+            case 14 -> {
+                String[] item = items.get(value);
+                int price = Integer.parseInt(item[2]);
+                if (p.money < price) { send(p, msg(S_BOUGHT, (short) value, p.money)); alert(p, "Bạn không đủ tiền"); return; }
+                p.money -= price;
+                p.chest.add(value);
+                send(p, msg(S_BOUGHT, (short) value, p.money));
+            }
+            case 15, 16, 19 -> {
+                boolean worn = p.worn.remove((Integer) value);
+                if (!worn && !p.chest.remove((Integer) value)) return;
+                if (code == 15) p.chest.add(value);
+                if (code == 19) {
+                    if (item(value, 1) == -1) p.pet = p.pet == value ? -1 : value;
+                    else p.worn.add(value);
+                }
+                if (worn || code == 19) toEveryone(p, msg(S_ITEM, p.id, (short) value));
+                if (code == 19 && p.pet == value) toEveryone(p, msg(S_PET, p.id, (byte) 10));
+                if (code == 15 || code == 16 && !worn) chest(p);
+            }
+            case 17 -> chest(p);
+            case 20 -> send(p, msg(S_ENTRIES, (byte) 2, "Thả xu xuống giếng", 1, "Xem điểm", 2));
+            case 21 -> toEveryone(p, msg(S_NOTICE, p.name + " tham gia sự kiện " + value));
+            case 24 -> alert(p, "Rương của bạn đã được nâng cấp.");
+            case 40 -> {
+                if (value == 1) {
+                    send(p, msg(S_VALUES, (byte) Math.min(5, ranking().size()), ranking().stream().limit(5).map(o -> o.money).toArray()));
+                    return;
+                }
+                wellCoins++;
+                p.exp += 10;
+                toEveryone(p, msg(S_VALUE, WELL, wellCoins));
+                toEveryone(p, msg(S_OBJECT, (byte) 0, nextObject++, (short) 2, 1, (short) (20 + wellCoins * 6 % 40), (short) 80));
+                toEveryone(p, msg(S_NOTICE, p.name + " thả xu xuống giếng"));
+                toEveryone(p, msg(S_LEVEL, p.id, (short) (p.exp / 20)));
+            }
+        }
+    }
+
+    int item(int id, int field) {
+        return Integer.parseInt(items.get(id)[field]);
+    }
+
+    void chest(Player p) {
+        List<Object> ids = new ArrayList<>();
+        for (int i : p.chest) ids.add((short) i);
+        send(p, msg(S_CHEST, (byte) ids.size(), ids.toArray()));
     }
 
     synchronized void challenge(Player p, int id) {
         Player target = players.get(id);
         if (p == null || target == null || target == p || target.conn.closed) return;
         if (p.table != null || target.table != null) { alert(p, target.name + " đang bận."); return; }
+        leaveArea(p);
+        leaveArea(target);
         int no = 100;
         while (tables.containsKey(no)) no++;
         Table t = table(no);
@@ -323,12 +531,12 @@ public class GameServer {
         return list;
     }
 
-    /** The friend list: the other players the server knows, with one menu entry, the ranking. */
+    /** The friend list: the player's friends, with one menu entry, the ranking. */
     synchronized void friendList(Player p) {
         if (p == null) return;
         List<Object> rows = new ArrayList<>();
         for (Player o : online(p))
-            rows.add(new Object[] {(byte) 0, o.id, (short) o.icon, o.name, o.table == null ? "Trực tuyến" : "Đang chơi ở bàn " + o.table.no});
+            if (friends.contains(pair(p, o))) rows.add(new Object[] {(byte) 0, o.id, (short) o.icon, o.name, o.table == null ? "Trực tuyến" : "Đang chơi ở bàn " + o.table.no});
         list(p, "friendlist", "Bạn bè", FRIEND_LIST, (byte) 1, rows, new Object[] {(byte) 1, (byte) RANKING, "Xếp hạng"});
     }
 
@@ -367,7 +575,7 @@ public class GameServer {
     synchronized void buy(Player p, int id) {
         String[] item = items.get(id);
         if (p == null || item == null) return;
-        int price = Integer.parseInt(item[1]);
+        int price = Integer.parseInt(item[2]);
         if (p.money < price) { alert(p, "Bạn không đủ tiền"); return; }
         p.money -= price;
         p.icon = id;
@@ -379,7 +587,7 @@ public class GameServer {
         if (p == null) return;
         if (code == 1) send(p, msg(S_MAP, (byte) p.map));
         String[] vip = items.get(1);
-        if (code == 2) send(p, msg(S_PAYMENT, vip[0] + " - " + vip[1] + "$", (byte) 3,
+        if (code == 2) send(p, msg(S_PAYMENT, vip[0] + " - " + vip[2] + "$", (byte) 3,
                 new Object[] {"Trả bằng tiền", 1, "", "", ""},
                 new Object[] {"Trả qua web", -1, "http://localhost/mua?id=1", "", ""},
                 new Object[] {"Trả qua SMS", -1, "", "8077", "MUA 1 " + p.id}));

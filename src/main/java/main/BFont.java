@@ -20,7 +20,7 @@ public class BFont
         return font.getHeight();
     }
 
-    public int getWidth(String text)
+    public int stringWidth(String text)
     {
         return font.stringWidth(text);
     }
@@ -28,7 +28,7 @@ public class BFont
     // Cuts a text that is wider than the screen, ending it with "..".
     public String format(String text)
     {
-        while (text.length() > 1 && getWidth(text) > GameMain.screenWidth - 20) {
+        while (text.length() > 1 && stringWidth(text) > GameMain.screenWidth - 20) {
             text = text.substring(0, text.length() - 3) + "..";
         }
         return text;

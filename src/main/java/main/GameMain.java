@@ -13,7 +13,10 @@ import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
 import unnamed.Action;
+import unnamed.AreaData;
+import unnamed.AreaMap;
 import unnamed.ChatBubble;
+import unnamed.FriendListScreen;
 import unnamed.GameScreen;
 import unnamed.Overlay;
 import unnamed.PasswordDialog;
@@ -36,8 +39,15 @@ public class GameMain extends Canvas implements Runnable, CommandListener
     public static int centerY;
     public static int commandBarHeight;
     public static int frameCount;
+    public static int areaTicks;
+    public static boolean showSelectLabel = true;
+    public static boolean pendingInfo;
     public static GameScreen currentScreen;
     public static Menu menu;
+    public static Menu commandMenu;
+    public static AreaMap map;
+    public static AreaData areaData;
+    public static GameMain canvas;
     public static Painter painter;
     public static BFont titleFont;
     public static BFont textFont;
@@ -45,20 +55,24 @@ public class GameMain extends Canvas implements Runnable, CommandListener
     public static BFont moneyFont;
     public static BFont timerFont;
     public static BFont nameFont;
+    public static BFont font;
+    public static BFont boldFont;
     public static Font labelFont;
     public static ScrollHandler scrollHandler;
     public static SeatPanel seatPanel;
     public static PasswordDialog inputDialog;
     public static Display display;
-    private static GameMain instance;
-    private static Action dialogAction;
+    private static Action[] dialogActions;
     private static Vector coinEffects = new Vector();
-    private static boolean waiting;
+    private static String waiting;
+    public int keys;
+    private int pointerX = -1;
+    private int pointerY;
 
     GameMain(Display display)
     {
         setFullScreenMode(true);
-        instance = this;
+        canvas = this;
         GameMain.display = display;
         titleFont = new BFont(Font.STYLE_BOLD, 0xFFFFFF);
         textFont = new BFont(Font.STYLE_PLAIN, 0xC8DCFF);
@@ -66,13 +80,15 @@ public class GameMain extends Canvas implements Runnable, CommandListener
         moneyFont = new BFont(Font.STYLE_PLAIN, 0xFFD000);
         timerFont = new BFont(Font.STYLE_BOLD, 0xFF4040);
         nameFont = new BFont(Font.STYLE_PLAIN, 0xFFFFFF);
+        font = new BFont(Font.STYLE_PLAIN, 0xFFFFFF);
+        boldFont = new BFont(Font.STYLE_BOLD, 0xFFFF80);
         labelFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
         commandBarHeight = nameFont.getHeight() + 4;
-        screenWidth = getWidth();
-        screenHeight = getHeight() - commandBarHeight;
-        centerX = screenWidth / 2;
-        centerY = screenHeight / 2;
+        sizeChanged(0, 0);
         menu = new Menu();
+        commandMenu = new Menu();
+        map = new AreaMap();
+        areaData = new AreaData();
         painter = new Painter();
         scrollHandler = new ScrollHandler();
         seatPanel = new SeatPanel();
@@ -113,16 +129,53 @@ public class GameMain extends Canvas implements Runnable, CommandListener
             for (int i = 0; i < coinEffects.size(); ++i) {
                 ((ChatBubble) coinEffects.elementAt(i)).paint(g);
             }
-            if (waiting) {
-                infoFont.drawString(g, "Đang tải...", centerX, centerY, 2);
+            if (waiting != null) {
+                infoFont.drawString(g, waiting, centerX, centerY, 2);
             }
         }
+    }
+
+    // The screen's size, measured again.
+    public void sizeChanged(int width, int height)
+    {
+        screenWidth = getWidth();
+        screenHeight = getHeight() - commandBarHeight;
+        centerX = screenWidth / 2;
+        centerY = screenHeight / 2;
+    }
+
+    // The direction keys held: 1 up, 2 down, 4 left, 8 right.
+    private static int bit(int action)
+    {
+        return action == UP ? 1 : action == DOWN ? 2 : action == LEFT ? 4 : action == RIGHT ? 8 : 0;
+    }
+
+    public void clearKeys()
+    {
+        keys = 0;
+    }
+
+    protected void keyReleased(int keyCode)
+    {
+        keys &= ~bit(keyCode < 0 && keyCode > -5 ? getGameAction(keyCode) : 0);
+    }
+
+    protected void pointerPressed(int x, int y)
+    {
+        pointerX = x;
+        pointerY = y;
+    }
+
+    public static boolean isPointerIn(int x, int y, int width, int height)
+    {
+        return canvas.pointerX >= x && canvas.pointerX < x + width && canvas.pointerY >= y && canvas.pointerY < y + height;
     }
 
     protected void keyPressed(int keyCode)
     {
         int action = keyCode < 0 && keyCode > -5 ? getGameAction(keyCode) : 0;
-        if (!Overlay.keyPressed(keyCode, action) && !(scrollHandler.enabled && scrollHandler.keyPressed(action)) && currentScreen != null) {
+        keys |= bit(action);
+        if (!Overlay.keyPressed(keyCode, action) && !(currentScreen == FriendListScreen.instance && scrollHandler.keyPressed(action)) && currentScreen != null) {
             currentScreen.onKeyPressed(keyCode);
         }
     }
@@ -147,7 +200,31 @@ public class GameMain extends Canvas implements Runnable, CommandListener
 
     public static void closeMenu()
     {
-        display.setCurrent(instance);
+        display.setCurrent(canvas);
+    }
+
+    public static void resetClip(Graphics g)
+    {
+        g.translate(-g.getTranslateX(), -g.getTranslateY());
+        g.setClip(0, 0, screenWidth, screenHeight + commandBarHeight);
+    }
+
+    // Empties the area before another is entered.
+    public static void resetScene()
+    {
+        Overlay.objects.removeAllElements();
+        Overlay.notices = null;
+        Overlay.selected = null;
+    }
+
+    // 1234567 as "1.234.567".
+    public static String formatMoney(int money)
+    {
+        String text = "" + money;
+        for (int i = text.length() - 3; i > (money < 0 ? 1 : 0); i -= 3) {
+            text = text.substring(0, i) + "." + text.substring(i);
+        }
+        return text;
     }
 
     public static void closeDialog()
@@ -158,61 +235,81 @@ public class GameMain extends Canvas implements Runnable, CommandListener
 
     public static void startWaiting()
     {
-        waiting = true;
+        showWaiting("Đang tải...");
     }
 
-    public static void hideLoading()
+    public static void showWaiting(String text)
     {
-        waiting = false;
+        waiting = text;
+    }
+
+    public static void stopWaiting()
+    {
+        waiting = null;
     }
 
     public static void showAlert(String text)
     {
-        hideLoading();
-        display.setCurrent(new Alert(null, text, null, AlertType.INFO), instance);
+        stopWaiting();
+        display.setCurrent(new Alert(null, text, null, AlertType.INFO), canvas);
     }
 
     public static void showMessage(String text)
     {
-        showDialog(text, null, null, null);
+        showDialog(null, text, null, null, null);
     }
 
     public static void showAlert(String text, Action action)
     {
-        showDialog(text, action, CONTINUE, null);
+        showDialog(null, text, action, null, new String[] {CONTINUE.getLabel()});
     }
 
     public static void showConfirm(String text, Action action)
     {
-        showDialog(text, action, YES, NO);
+        showDialog(null, text, action, null, null);
     }
 
-    private static void showDialog(String text, Action action, Command ok, Command cancel)
+    // A message with up to two answers, each running its action (labels "Có" and "Không" unless given).
+    public static void showDialog(String title, String text, Action first, Action second, String[] labels)
     {
-        Alert alert = new Alert(null, text, null, AlertType.CONFIRMATION);
+        Alert alert = new Alert(title, text, null, AlertType.CONFIRMATION);
         alert.setTimeout(Alert.FOREVER);
-        if (ok != null) {
-            alert.addCommand(ok);
-            alert.setCommandListener(instance);
+        if (first != null) {
+            alert.addCommand(new Command(labels == null ? YES.getLabel() : labels[0], Command.OK, 1));
+            if (labels == null || labels.length > 1) {
+                alert.addCommand(new Command(labels == null ? NO.getLabel() : labels[1], Command.BACK, 1));
+            }
+            alert.setCommandListener(canvas);
         }
-        if (cancel != null) {
-            alert.addCommand(cancel);
-        }
-        dialogAction = action;
-        display.setCurrent(alert, instance);
+        dialogActions = new Action[] {first, second};
+        display.setCurrent(alert, canvas);
     }
 
     public void commandAction(Command command, Displayable displayable)
     {
         closeMenu();
-        if (command != NO) {
-            dialogAction.run();
+        Action action = dialogActions[command.getCommandType() == Command.OK ? 0 : 1];
+        if (action != null) {
+            action.run();
         }
+    }
+
+    // A menu of MenuItems under a title.
+    public static void showMenu(String title, Vector items)
+    {
+        menu.show(items, 0);
+        menu.setTitle(title);
     }
 
     public static void showCoinEffect(int amount, int x, int y, int targetX, int targetY)
     {
-        ChatBubble number = new ChatBubble(20, amount > 0 ? "+" + amount : "" + amount, (byte) 1);
+        showFloatingText(amount > 0 ? "+" + amount : "" + amount, x, y, targetX, 0, targetY);
+    }
+
+    // A text that floats up from x, y on the screen.
+    public static void showFloatingText(String text, int x, int y, int targetX, int speed, int targetY)
+    {
+        ChatBubble number = new ChatBubble(20, text, (byte) 2);
         number.setPosition(x, y);
         coinEffects.addElement(number);
     }

@@ -1,6 +1,7 @@
 package main;
 
 import java.io.IOException;
+import java.util.Vector;
 
 import javax.microedition.io.Connector;
 import javax.microedition.lcdui.Display;
@@ -11,6 +12,7 @@ import javax.wireless.messaging.TextMessage;
 import unnamed.Action;
 import unnamed.Player;
 import unnamed.RoomService;
+import unnamed.Stats;
 
 // "Sân Chơi Di Động": connects to the game server (system properties game.host, game.port) and logs in
 // as game.name; the server's answer brings the lobby.
@@ -19,6 +21,8 @@ public class GameMidlet extends MIDlet
     public static GameMidlet instance;
     public static Player player = new Player();
     public static int state;
+    public static Stats stats = new Stats();
+    public static Vector chestItems;
 
     protected void startApp()
     {

@@ -7,9 +7,11 @@ import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.List;
 
+import unnamed.Action;
+import unnamed.AvatarDrawer;
 import unnamed.MenuItem;
 
-// A menu of MenuItems: choosing one closes the menu and runs its action.
+// A menu of MenuItems: choosing one closes the menu and then runs its action.
 public class Menu extends List implements CommandListener
 {
     public static final Command CLOSE = new Command("Đóng", Command.BACK, 1);
@@ -24,10 +26,18 @@ public class Menu extends List implements CommandListener
 
     public void show(Vector items, int selected)
     {
+        open(items, selected, null);
+    }
+
+    // The menu with icons: those given for the first items, else each item's own.
+    public void open(Vector items, int selected, short[] icons)
+    {
         this.items = items;
+        setTitle("Menu");
         deleteAll();
         for (int i = 0; i < items.size(); ++i) {
-            append(((MenuItem) items.elementAt(i)).label, null);
+            MenuItem item = (MenuItem) items.elementAt(i);
+            append(item.toString(), AvatarDrawer.getImage(icons != null && i < icons.length ? icons[i] : item.icon));
         }
         if (items.size() > 0) {
             setSelectedIndex(selected, true);
@@ -39,7 +49,13 @@ public class Menu extends List implements CommandListener
     {
         GameMain.closeMenu();
         if (command == List.SELECT_COMMAND && getSelectedIndex() >= 0) {
-            ((MenuItem) items.elementAt(getSelectedIndex())).action.run();
+            final Action action = ((MenuItem) items.elementAt(getSelectedIndex())).action;
+            GameMain.display.callSerially(new Runnable() {
+                public void run()
+                {
+                    action.run();
+                }
+            });
         }
     }
 }

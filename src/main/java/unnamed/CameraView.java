@@ -20,6 +20,12 @@ public class CameraView {
     targetY = y;
   }
 
+  // Starts from a still view.
+  public void start() {
+    offsetX = targetX = 0;
+    offsetY = targetY = 0;
+  }
+
   public void update() {
     offsetX += (targetX - offsetX) / 2;
     offsetY += (targetY - offsetY) / 2;

@@ -4,9 +4,11 @@ import javax.microedition.lcdui.Graphics;
 
 import main.GameMain;
 
-// A timed text: a speech bubble (style 0) or a number that floats upward (style 1); update() says when it has run out.
+// A timed text: a speech bubble (style 0 a player's, 1 a character's of the area) or a number that floats
+// upward (style 2); update() says when it has run out.
 public class ChatBubble {
   public int height;
+  public String[] lines;
   private String text;
   private byte style;
   private int x;
@@ -27,6 +29,7 @@ public class ChatBubble {
   public void setText(int duration, String text) {
     this.text = text;
     this.duration = duration;
+    lines = new String[] {text};
     age = 0;
     height = GameMain.labelFont.getHeight() + 4;
   }
@@ -39,12 +42,12 @@ public class ChatBubble {
     if (age >= duration) {
       return;
     }
-    if (style == 1) {
+    if (style == 2) {
       GameMain.moneyFont.drawString(g, text, x, y - 2 * age, 2);
       return;
     }
     int width = GameMain.labelFont.stringWidth(text) + 8;
-    g.setColor(0xFFFFFF);
+    g.setColor(style == 1 ? 0xFFFFC0 : 0xFFFFFF);
     g.fillRoundRect(x - width / 2, y - height, width, height, 8, 8);
     g.setColor(0);
     g.drawRoundRect(x - width / 2, y - height, width, height, 8, 8);

@@ -8,6 +8,7 @@ public class ContentFrame
     public int width;
     public int height;
     public int top;
+    public RowList list = new RowList();
 
     public static ContentFrame getInstance()
     {

@@ -11,7 +11,7 @@ public final class ExitConfirmAction implements Action
     public final void run()
     {
         GameMain.closeDialog();
-        if (Overlay.menuType == 10) {
+        if (Overlay.areaType == 10) {
             ScreenSwitcher.getInstance().switchTo(9, -1);
         }
         else {

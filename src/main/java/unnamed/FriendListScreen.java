@@ -190,7 +190,7 @@ public final class FriendListScreen extends GameScreen
                 if (!this.selectionHidden && i == this.selectedIndex) {
                     g.setColor(14328855);
                     g.fillRect(2, y + 2, GameMain.screenWidth - 4, ITEM_H - 4);
-                    int nameWidth = GameMain.textFont.getWidth(player.status);
+                    int nameWidth = GameMain.textFont.stringWidth(player.status);
                     if (nameWidth > ContentFrame.getInstance().width - (57 + (Config.scale - 1) * 30)) {
                         scrollOffset += 2;
                         if (scrollOffset > nameWidth - (ContentFrame.getInstance().width - (57 + (Config.scale - 1) * 30)))
@@ -302,7 +302,7 @@ public final class FriendListScreen extends GameScreen
     public final boolean loadCached(String key)
     {
         byte[] data = (byte[]) FriendListScreen.cache.get(key);
-        GameMain.hideLoading();
+        GameMain.stopWaiting();
         if (data == null) {
             return false;
         }
@@ -331,7 +331,7 @@ public final class FriendListScreen extends GameScreen
                     (entry = new IconEntry()).iconId = dis.readShort();
                     entry.name = dis.readUTF();
                     entry.text = dis.readUTF();
-                    entry.textWidth = GameMain.textFont.getWidth(entry.text);
+                    entry.textWidth = GameMain.textFont.stringWidth(entry.text);
                     entries.addElement(entry);
                 }
             }

@@ -8,14 +8,15 @@ import javax.microedition.lcdui.Graphics;
 import main.GameMain;
 import main.GameMidlet;
 
-// The chats: a private chat with one player, or the chat of a table; "Nhắn tin" types a line and sends it.
+// The chats: a private chat with one player, or the public chat of a table or the area; "Nhắn tin" types a
+// line and sends it. Requests to answer (addDialog) show at once.
 public final class GameList extends GameScreen implements Action
 {
     private static GameList instance;
     Vector chatIds = new Vector();
     Hashtable names = new Hashtable();
     private Hashtable logs = new Hashtable();
-    private Vector roomLog = new Vector();
+    public ChatLog publicChat = new ChatLog();
     private Paintable room;
     private int chatId;
     private String title;
@@ -41,12 +42,12 @@ public final class GameList extends GameScreen implements Action
         rightCommand = new MenuItem("Đóng", new Action() {
             public void run()
             {
-                previousScreen.enter();
+                previousScreen.updateBase();
             }
         });
     }
 
-    public void addChat(int id, String name)
+    private Vector register(int id, String name)
     {
         Integer key = new Integer(id);
         if (!logs.containsKey(key)) {
@@ -54,16 +55,35 @@ public final class GameList extends GameScreen implements Action
             names.put(key, name);
             logs.put(key, new Vector());
         }
+        return (Vector) logs.get(key);
+    }
+
+    // Makes the private chat with that player the one shown.
+    public void addChat(int id, String name)
+    {
+        lines = register(id, name);
+        room = null;
+        chatId = id;
+        title = name;
     }
 
     public void openChat(int id, String name)
     {
         addChat(id, name);
-        room = null;
-        chatId = id;
-        title = name;
-        lines = (Vector) logs.get(new Integer(id));
-        enter();
+        updateBase();
+    }
+
+    public void open(GameScreen previous)
+    {
+        previousScreen = previous;
+        GameScreen.unreadCount = 0;
+        updateBase();
+    }
+
+    // A request to answer now.
+    public void addDialog(PopupDialog dialog)
+    {
+        GameMain.showDialog(dialog.title, dialog.text, dialog.yes.action, dialog.no.action, new String[] {dialog.yes.label, dialog.no.label});
     }
 
     public void setPreviousScreen(GameScreen screen)
@@ -71,19 +91,19 @@ public final class GameList extends GameScreen implements Action
         previousScreen = screen;
     }
 
-    public void show(GameRoom room)
+    // The public chat of a table or the area.
+    public void show(Paintable room)
     {
         this.room = room;
         title = "Tin nhắn";
-        lines = roomLog;
-        previousScreen = room;
-        enter();
+        lines = publicChat;
+        previousScreen = (GameScreen) room;
+        updateBase();
     }
 
     public void receive(int id, String name, String text)
     {
-        addChat(id, name);
-        ((Vector) logs.get(new Integer(id))).addElement(name + ": " + text);
+        register(id, name).addElement(name + ": " + text);
         if (GameMain.currentScreen != this || room != null || chatId != id) {
             GameMain.showAlert(name + ": " + text);
         }
@@ -100,8 +120,8 @@ public final class GameList extends GameScreen implements Action
         }
         else {
             RoomService.getInstance().sendPrivate(chatId, text);
+            lines.addElement(GameMidlet.player.name + ": " + text);
         }
-        lines.addElement(GameMidlet.player.name + ": " + text);
     }
 
     public void paint(Graphics g)

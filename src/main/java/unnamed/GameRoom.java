@@ -68,10 +68,10 @@ public abstract class GameRoom extends GameScreen implements Paintable {
     joinQueue = new Vector();
   }
 
-  public final void enter() {
+  public final void updateBase() {
     GameMain.prepareScreen();
     instance = this;
-    super.enter();
+    super.updateBase();
   }
   protected void onPause() {}
   public GameRoom() {

@@ -10,16 +10,18 @@ public abstract class GameScreen
     public static ChatBubble layoutCache;
     public static ChatBubble activeDialog;
     public static int bottomOffset;
+    public static int unreadCount;
     public MenuItem leftCommand;
     public MenuItem centerCommand;
     public MenuItem rightCommand;
+    public TextEntry caption;
 
     public static void refreshLayout()
     {
         activeDialog = layoutCache;
     }
 
-    public void enter()
+    public void updateBase()
     {
         onShow();
     }
@@ -38,9 +40,14 @@ public abstract class GameScreen
 
     public void tick()
     {
+        updateScreen();
         if (activeDialog != null && activeDialog.update()) {
             activeDialog = null;
         }
+    }
+
+    public void updateScreen()
+    {
     }
 
     public void paintContent(Graphics g)
@@ -54,7 +61,7 @@ public abstract class GameScreen
         }
     }
 
-    // The soft-key bar.
+    // The soft-key bar, the caption above, the count of requests not yet seen, and the Overlay's choice box.
     public void paint(Graphics g)
     {
         g.translate(-g.getTranslateX(), -g.getTranslateY());
@@ -71,6 +78,13 @@ public abstract class GameScreen
         if (rightCommand != null) {
             GameMain.nameFont.drawString(g, rightCommand.label, GameMain.screenWidth - 2, y, 1);
         }
+        if (caption != null) {
+            GameMain.titleFont.drawString(g, caption.text, GameMain.centerX, 2, 2);
+        }
+        if (unreadCount > 0) {
+            GameMain.moneyFont.drawString(g, "[" + unreadCount + "]", GameMain.screenWidth - 2, 2, 1);
+        }
+        Overlay.paint(g);
     }
 
     public void onKeyPressed(int keyCode)

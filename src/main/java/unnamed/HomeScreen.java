@@ -15,6 +15,6 @@ public class HomeScreen
 
     public void show()
     {
-        FriendListScreen.getInstance().previousScreen.enter();
+        FriendListScreen.getInstance().previousScreen.updateBase();
     }
 }

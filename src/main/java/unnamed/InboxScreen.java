@@ -2,7 +2,8 @@ package unnamed;
 
 import main.GameMain;
 
-// The inbox: one tab for each player a private chat was had with; a tab opens that chat.
+// The inbox: one tab for each player a private chat was had with; a tab opens that chat, which goes back to
+// the screen the inbox was opened from.
 public class InboxScreen
 {
     public static int currentTab;
@@ -22,7 +23,7 @@ public class InboxScreen
             return;
         }
         Integer id = (Integer) list.chatIds.elementAt(tab);
+        list.setPreviousScreen(GameMain.currentScreen);
         list.openChat(id.intValue(), (String) list.names.get(id));
-        list.setPreviousScreen(FriendListScreen.getInstance());
     }
 }

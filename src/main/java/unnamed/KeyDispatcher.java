@@ -2,7 +2,8 @@ package unnamed;
 
 import javax.microedition.lcdui.Canvas;
 
-// Keys that work on every screen before its own: 5 fires the centre soft key.
+// Keys that work on every screen before its own: 5 fires the centre soft key, * opens the chat of a screen
+// that takes chat, # selects the next player or object of the area.
 public class KeyDispatcher {
   private static KeyDispatcher instance;
 
@@ -16,6 +17,12 @@ public class KeyDispatcher {
   public void handleKey(int keyCode, GameScreen screen) {
     if (keyCode == Canvas.KEY_NUM5 && screen.centerCommand != null) {
       screen.centerCommand.action.run();
+    }
+    else if (keyCode == Canvas.KEY_STAR && screen instanceof Paintable) {
+      GameList.getInstance().show((Paintable) screen);
+    }
+    else if (keyCode == Canvas.KEY_POUND && screen instanceof SocialScreen) {
+      Overlay.selectNext();
     }
   }
 }

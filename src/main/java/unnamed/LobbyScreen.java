@@ -29,8 +29,8 @@ public class LobbyScreen extends GameScreen
 
     public static void show()
     {
-        GameMain.hideLoading();
-        getInstance().enter();
+        GameMain.stopWaiting();
+        getInstance().updateBase();
     }
 
     private LobbyScreen()
@@ -80,6 +80,5 @@ public class LobbyScreen extends GameScreen
         GameMain.infoFont.drawString(g, "Sân Chơi Di Động", GameMain.centerX, GameMain.centerY - 30, 2);
         GameMain.nameFont.drawString(g, "Xin chào, " + GameMidlet.player.name, GameMain.centerX, GameMain.centerY - 10, 2);
         super.paint(g);
-        Overlay.paint(g);
     }
 }

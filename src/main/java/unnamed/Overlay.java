@@ -6,18 +6,25 @@ import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
 import main.GameMain;
+import main.GameMidlet;
 
-// The choice box over the lobby and the table: leaving a place, or the ways to pay for an item.
+// The area's objects and selection, and the choice box over the lobby, the table and the area: leaving a
+// place, or the ways to pay for an item.
 // While it is open it takes the keys: up and down move, fire or the left soft key chooses, the right one closes it.
 public class Overlay
 {
-    public static int menuType;
+    public static int areaType;
     public static int gameType;
+    public static Vector objects = new Vector();
+    public static AvatarView selected;
+    public static TextEntry nameLabel = new TextEntry("", 0);
+    public static Vector notices;
+    public static int objectOrder;
     static Overlay current;
     String text;
     private Vector items = new Vector();
     private MenuItem closeItem = new MenuItem("Đóng", new ResetAction(this));
-    private int selected;
+    private int choice;
 
     private Overlay(String text)
     {
@@ -48,6 +55,57 @@ public class Overlay
         current = overlay;
     }
 
+    public static Player findPlayer(int id)
+    {
+        return (Player) find(id, 0);
+    }
+
+    public static Pet findPet(int ownerId)
+    {
+        return (Pet) find(ownerId, 1);
+    }
+
+    // My own avatar too, though it is not among the objects.
+    private static AvatarView find(int id, int type)
+    {
+        if (type == 0 && id == GameMidlet.player.id) {
+            return GameMidlet.player;
+        }
+        for (int i = 0; i < objects.size(); ++i) {
+            AvatarView view = (AvatarView) objects.elementAt(i);
+            if (view.id == id && view.type == type) {
+                return view;
+            }
+        }
+        return null;
+    }
+
+    public static void addPlayer(Player player)
+    {
+        objects.addElement(player);
+        sortObjects(objectOrder);
+    }
+
+    // Orders the area's objects by how far down they stand (order 0), so the nearer ones are painted last.
+    public static void sortObjects(int order)
+    {
+        for (int i = 1; i < objects.size(); ++i) {
+            for (int j = i; j > 0 && ((AvatarView) objects.elementAt(j - 1)).posY > ((AvatarView) objects.elementAt(j)).posY; --j) {
+                Object view = objects.elementAt(j);
+                objects.setElementAt(objects.elementAt(j - 1), j);
+                objects.setElementAt(view, j - 1);
+            }
+        }
+    }
+
+    // The next player or object after the one selected, for the area's "#" key.
+    public static void selectNext()
+    {
+        int next = (objects.indexOf(selected) + 1) % (objects.size() + 1);
+        selected = next == objects.size() ? null : (AvatarView) objects.elementAt(next);
+        SocialScreen.selectedPlayer = selected instanceof Player ? (Player) selected : null;
+    }
+
     public static void reset()
     {
         current = null;
@@ -60,14 +118,14 @@ public class Overlay
             return false;
         }
         if (action == Canvas.UP || action == Canvas.DOWN) {
-            overlay.selected = (overlay.selected + overlay.items.size() + (action == Canvas.UP ? -1 : 1)) % overlay.items.size();
+            overlay.choice = (overlay.choice + overlay.items.size() + (action == Canvas.UP ? -1 : 1)) % overlay.items.size();
         }
         else if (keyCode == GameMain.RIGHT_SOFT_KEY) {
             overlay.closeItem.action.run();
         }
         else if (keyCode == GameMain.FIRE_KEY || keyCode == GameMain.LEFT_SOFT_KEY) {
             current = null;
-            ((MenuItem) overlay.items.elementAt(overlay.selected)).action.run();
+            ((MenuItem) overlay.items.elementAt(overlay.choice)).action.run();
         }
         return true;
     }
@@ -88,7 +146,7 @@ public class Overlay
         GameMain.titleFont.drawString(g, overlay.text, GameMain.centerX, top + 4, 2);
         for (int i = 0; i < overlay.items.size(); ++i) {
             int y = top + 4 + (i + 1) * line;
-            if (i == overlay.selected) {
+            if (i == overlay.choice) {
                 GameMain.painter.paintSelection(g, 12, y, GameMain.screenWidth - 24, line);
             }
             GameMain.textFont.drawString(g, ((MenuItem) overlay.items.elementAt(i)).label, GameMain.centerX, y, 2);

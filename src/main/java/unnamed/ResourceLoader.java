@@ -16,7 +16,7 @@ public class ResourceLoader extends GameScreen {
   }
 
   public void tick() {
-    GameRoom.instance.enter();
+    GameRoom.instance.updateBase();
   }
 
   public void paint(Graphics g) {

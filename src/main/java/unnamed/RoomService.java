@@ -131,6 +131,10 @@ public class RoomService implements Runnable {
     send(new Object[] {new Byte((byte) 25), new Integer(playerId), message});
   }
 
+  public void requestInfo(int playerId) {
+    send(new Object[] {new Byte((byte) 28), new Integer(playerId)});
+  }
+
   public void requestItem(int itemId) {
     send(new Object[] {new Byte((byte) 26), new Integer(itemId)});
   }
@@ -151,7 +155,8 @@ public class RoomService implements Runnable {
   private static void handle(DataInputStream in) throws IOException {
     GameRoom room = GameRoom.instance;
     int id;
-    switch (in.readByte()) {
+    int command = in.readByte();
+    switch (command) {
       case 1:
         GameMidlet.player.id = in.readInt();
         break;
@@ -171,7 +176,7 @@ public class RoomService implements Runnable {
         room.enterRoom(low, high, host, pot, seats);
         GameRoom.clearQueues();
         GameRoom.roundInProgress = roundOn;
-        room.enter();
+        room.updateBase();
         break;
       case 3:
         GameRoom.replaceSeat(in.readByte(), readPlayer(in));
@@ -215,7 +220,7 @@ public class RoomService implements Runnable {
         GameMain.showAlert(in.readUTF());
         break;
       case 20:
-        Overlay.menuType = GameMidlet.state = in.readByte();
+        Overlay.areaType = GameMidlet.state = in.readByte();
         if (GameMidlet.state == 8) {
           LobbyScreen.show();
         }
@@ -244,7 +249,168 @@ public class RoomService implements Runnable {
         }
         Overlay.showPayment(title, options);
         break;
+      default:
+        handleArea(command, in);
     }
+  }
+
+  // The messages of the area, each handed to its SocialScreen handler.
+  private static void handleArea(int command, DataInputStream in) throws IOException {
+    SocialScreen area = SocialScreen.getInstance();
+    int id;
+    switch (command) {
+      case 30:
+        byte map = in.readByte();
+        byte level = in.readByte();
+        short x = in.readShort();
+        short y = in.readShort();
+        SocialScreen.shopItems = readEntries(in);
+        SocialScreen.inventoryItems = readEntries(in);
+        Vector avatars = new Vector();
+        for (int i = in.readShort(); i > 0; i--) {
+          avatars.addElement(readAvatar(in));
+        }
+        GameMidlet.state = map == 0 ? 9 : 11;
+        area.enterArea(map, level, x, y, avatars);
+        for (int i = 0; i < avatars.size(); i++) {
+          if (avatars.elementAt(i) instanceof Player && ((Player) avatars.elementAt(i)).petId != -1) {
+            ((Player) avatars.elementAt(i)).setPet(((Player) avatars.elementAt(i)).petId);
+          }
+        }
+        break;
+      case 31:
+        SocialScreen.applyMove(in.readInt(), in.readShort(), in.readShort(), in.readByte());
+        break;
+      case 32:
+        area.enterScene((Player) readAvatar(in));
+        break;
+      case 33:
+        SocialScreen.stopTimer(in.readInt());
+        break;
+      case 34:
+        SocialScreen.sendMessage(in.readInt(), in.readUTF());
+        break;
+      case 35:
+        SocialScreen.applyOption(in.readInt(), in.readByte());
+        break;
+      case 36:
+        area.setPending(in.readByte(), in.readInt());
+        break;
+      case 37:
+        area.tradeReply(in.readInt(), in.readInt(), in.readInt(), in.readUTF(), in.readInt());
+        break;
+      case 38:
+        area.giftReply(in.readInt(), in.readInt(), in.readInt(), in.readUTF(), in.readInt(), in.readInt());
+        break;
+      case 39:
+        id = in.readInt();
+        Stats stats = new Stats();
+        stats.experience = in.readInt();
+        stats.health = in.readInt();
+        stats.strength = in.readInt();
+        stats.intellect = in.readInt();
+        stats.charm = in.readInt();
+        stats.luck = in.readInt();
+        area.updateStats(id, stats);
+        break;
+      case 40:
+        SocialScreen.buyItem(in.readShort(), in.readInt());
+        break;
+      case 41:
+        area.openShop(in.readByte(), in.readInt(), in.readUTF(), null, 0, null, null);
+        break;
+      case 42:
+        SocialScreen.setStatus(in.readInt(), in.readByte());
+        break;
+      case 43:
+        int code = in.readInt();
+        int value = in.readInt();
+        String title = in.readUTF();
+        String[] options = new String[in.readByte()];
+        for (int i = 0; i < options.length; i++) {
+          options[i] = in.readUTF();
+        }
+        area.showChoices(code, value, title, options);
+        break;
+      case 44:
+        SocialScreen.setLevel(in.readInt(), in.readShort());
+        break;
+      case 45:
+        area.showList(readEntries(in));
+        break;
+      case 46:
+        SocialScreen.addSeat(in.readByte(), in.readInt(), in.readShort(), in.readInt(), in.readShort(), in.readShort());
+        break;
+      case 47:
+        SocialScreen.updateSeatStat(in.readInt(), in.readInt());
+        break;
+      case 48:
+        SocialScreen.addNotice(new Notice(in.readUTF()));
+        break;
+      case 49:
+        SocialScreen.setInventory(in.readInt(), readEntries(in));
+        break;
+      case 50:
+        Player from = new Player();
+        from.id = in.readInt();
+        from.name = in.readUTF();
+        area.showFriendRequest(from, in.readUTF());
+        break;
+      case 51:
+        SocialScreen.showRequest(in.readBoolean(), in.readUTF());
+        break;
+      case 52:
+        SocialScreen.removeFromInventory(in.readInt(), in.readShort());
+        break;
+      case 53:
+        int[] values = new int[in.readByte()];
+        for (int i = 0; i < values.length; i++) {
+          values[i] = in.readInt();
+        }
+        area.showValues(values);
+        break;
+      case 54:
+        Vector chest = new Vector();
+        for (int i = in.readByte(); i > 0; i--) {
+          chest.addElement(new ItemSlot(in.readShort()));
+        }
+        area.setPlayers(chest);
+        break;
+      case 55:
+        SocialScreen.applyItem(in.readInt(), in.readShort());
+        break;
+    }
+  }
+
+  private static Vector readEntries(DataInputStream in) throws IOException {
+    Vector entries = new Vector();
+    for (int i = in.readByte(); i > 0; i--) {
+      entries.addElement(new TextEntry(in.readUTF(), in.readInt()));
+    }
+    return entries;
+  }
+
+  // A player (type 0), me included, or an object (type 5) of the area.
+  private static AvatarView readAvatar(DataInputStream in) throws IOException {
+    if (in.readByte() == 5) {
+      SceneItem item = new SceneItem((byte) 0, in.readShort(), in.readInt());
+      item.place(in.readInt(), in.readShort(), in.readShort());
+      return item;
+    }
+    int id = in.readInt();
+    Player player = id == GameMidlet.player.id ? GameMidlet.player : new Player();
+    player.id = id;
+    player.name = in.readUTF();
+    player.posX = in.readShort();
+    player.posY = in.readShort();
+    player.direction = in.readByte();
+    player.setMoney(in.readInt());
+    player.petId = in.readShort();
+    player.slots.removeAllElements();
+    for (int i = in.readByte(); i > 0; i--) {
+      player.addSlot(new ItemSlot(in.readShort()));
+    }
+    return player;
   }
 
   private static Player readPlayer(DataInputStream in) throws IOException {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class Seat extends SeatView
+public abstract class Seat extends AvatarView
 {
     public static int mirroredDirection = 1;
     public int state;

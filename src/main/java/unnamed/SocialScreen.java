@@ -604,10 +604,10 @@ public final class SocialScreen extends GameScreen implements Paintable
         }
     }
 
-    public final void onSelect(int i)
+    public final void onKeyPressed(int i)
     {
-        KeyHandler.getInstance().handle(i, this);
-        super.onSelect(i);
+        KeyDispatcher.getInstance().handleKey(i, this);
+        super.onKeyPressed(i);
     }
     
     public final void sendChat(final String s)
@@ -758,7 +758,7 @@ public final class SocialScreen extends GameScreen implements Paintable
         }
         if (n2 == GameMidlet.player.id)
         {
-            syncPosition(GameMidlet.player.posX, GameMidlet.player.posY, (p2.direction == 0) ? Seat.defaultDirection : 0);
+            syncPosition(GameMidlet.player.posX, GameMidlet.player.posY, (p2.direction == 0) ? Seat.mirroredDirection : 0);
         }
         if (animState == 1)
         {
@@ -835,7 +835,7 @@ public final class SocialScreen extends GameScreen implements Paintable
         }
         if (FriendListScreen.sourceList == null)
         {
-            FriendService.getInstance().loadFriends();
+            FriendService.getInstance().requestFriendList();
             SocialScreen.selectedPlayer = player;
             FriendListScreen.pendingAction = 1;
             GameMain.startWaiting();

@@ -21,6 +21,8 @@ public class FriendListTest {
         cuong.enter();
         Phone.launch("main.GameMidlet");
         Phone.until(() -> GameMain.currentScreen == LobbyScreen.getInstance());
+        befriend(binh);
+        befriend(cuong);
         assertTrue(FriendListScreen.sourceList == null);
         Phone.key(GameMain.LEFT_SOFT_KEY);
         Phone.choose("Bạn bè");
@@ -47,7 +49,9 @@ public class FriendListTest {
         list.open(false);
         assertEquals(list, GameMain.currentScreen);
         assertEquals(2, FriendListScreen.friends.size());
-        new Phone.Player("Dung").enter();
+        Phone.Player dung = new Phone.Player("Dung");
+        dung.enter();
+        befriend(dung);
         Phone.key(GameMain.LEFT_SOFT_KEY);
         Phone.choose("Cập nhật");
         Phone.until(() -> FriendListScreen.friends.size() == 3);
@@ -59,5 +63,14 @@ public class FriendListTest {
         Phone.dismiss(((IconEntry) FriendListScreen.friends.elementAt(0)).name + ": 10000$");
         Phone.key(GameMain.RIGHT_SOFT_KEY);
         assertEquals(LobbyScreen.getInstance(), GameMain.currentScreen);
+    }
+
+    /** The player asks Me to be friends, and Me accepts. */
+    static void befriend(Phone.Player player) throws Exception {
+        player.raw((byte) 10, main.GameMidlet.player.id);
+        Phone.until(() -> String.valueOf(Phone.alert()).startsWith(player.name));
+        Phone.command(GameMain.YES);
+        player.next(51);
+        Phone.dismiss("Bạn và " + player.name + " đã là bạn bè.");
     }
 }

@@ -19,6 +19,7 @@ public class TableMenuTest {
         binh.enter();
         Phone.launch("main.GameMidlet");
         Phone.until(() -> GameMain.currentScreen == LobbyScreen.getInstance());
+        FriendListTest.befriend(binh);
         Phone.key(GameMain.LEFT_SOFT_KEY);
         Phone.choose("Thách đấu");
         Phone.until(() -> GameMain.currentScreen == FriendListScreen.getInstance() && FriendListScreen.friends.size() == 1);
@@ -62,8 +63,7 @@ public class TableMenuTest {
         Phone.key(GameMain.LEFT_SOFT_KEY);
         Phone.choose("Kết bạn");
         Phone.choose("Binh");
-        assertEquals("Me muốn kết bạn với bạn.", binh.next(13).readUTF());
-        Phone.dismiss("Đã gửi lời mời kết bạn tới Binh.");
+        Phone.dismiss("Binh đã là bạn của bạn.");
         Phone.key(GameMain.LEFT_SOFT_KEY);
         Phone.choose("Đuổi");
         Phone.choose("Binh");

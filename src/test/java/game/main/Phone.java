@@ -84,6 +84,14 @@ public class Phone {
         Thread.sleep(200);
     }
 
+    /** Holds a key down for a while. */
+    public static void hold(int keyCode, int millis) throws InterruptedException {
+        display().keyPressed(keyCode);
+        Thread.sleep(millis);
+        display().keyReleased(keyCode);
+        Thread.sleep(200);
+    }
+
     public static void command(Command command) throws InterruptedException {
         display().commandAction(command, current());
         Thread.sleep(200);
@@ -142,7 +150,7 @@ public class Phone {
 
     /** Another player: a plain socket client speaking the server's protocol. */
     public static class Player implements Runnable {
-        final String name;
+        public final String name;
         public int id;
         final List<byte[]> messages = new ArrayList<>();
         private DataOutputStream out;

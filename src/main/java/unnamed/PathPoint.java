@@ -1,0 +1,16 @@
+package unnamed;
+
+// A step of a walk: where to, and the direction to face there.
+public class PathPoint
+{
+    public int x;
+    public int y;
+    public int direction;
+
+    public PathPoint(int x, int y, int direction)
+    {
+        this.x = x;
+        this.y = y;
+        this.direction = direction;
+    }
+}

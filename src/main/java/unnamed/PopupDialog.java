@@ -1,0 +1,23 @@
+package unnamed;
+
+// A request to answer, kept among the chats: a title, a text and two answers.
+public class PopupDialog
+{
+    public boolean isNew;
+    String title;
+    String text;
+    MenuItem yes;
+    MenuItem no;
+
+    public PopupDialog(String title, int kind, MenuItem yes, MenuItem no, boolean modal)
+    {
+        this.title = title;
+        this.yes = yes;
+        this.no = no;
+    }
+
+    public void setText(String text)
+    {
+        this.text = text;
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class ic implements Action
+{
+    ic(SocialScreen owner)
+    {
+    }
+
+    public final void run()
+    {
+        SocialScreen.shareLink();
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class il implements Action
+{
+    il(SocialScreen owner)
+    {
+    }
+
+    public final void run()
+    {
+        SocialScreen.openTrade();
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class in implements Action
+{
+    in(SocialScreen owner)
+    {
+    }
+
+    public final void run()
+    {
+        FriendListScreen.getInstance().open(false);
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class jr implements Action
+{
+    private final SocialScreen owner;
+
+    jr(SocialScreen owner)
+    {
+        this.owner = owner;
+    }
+
+    public final void run()
+    {
+        owner.startTrade();
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class ka implements Action
+{
+    ka(SocialScreen owner)
+    {
+    }
+
+    public final void run()
+    {
+        SocialScreen.requestFriend(SocialScreen.selectedPlayer);
+    }
+}

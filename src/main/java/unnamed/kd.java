@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class kd implements Action
+{
+    kd(SocialScreen owner)
+    {
+    }
+
+    public final void run()
+    {
+        SocialScreen.requestHelp();
+    }
+}
