@@ -183,6 +183,9 @@ public class AreaTest {
         Phone.until(() -> Overlay.notices != null);
         menu("Bản thân");
         Phone.key(GameMain.RIGHT_SOFT_KEY);
+        menu("Cửa hàng áo");
+        Phone.until(() -> GameMain.currentScreen == TabScreen.getInstance() && TabScreen.getInstance().tabItems[0].size() == 3);
+        Phone.key(GameMain.RIGHT_SOFT_KEY);
         menu("Hành động");
         Phone.choose("Nhảy");
         DataInputStream action = binh.next(35);
@@ -195,7 +198,15 @@ public class AreaTest {
     }
 
     @Test
-    public void h_theMenuLeavesForTheLobbyAndTheAreaCanBeEnteredAgain() throws Exception {
+    public void h_anInvitationLeadsHomeAndTheMenuLeavesForTheLobby() throws Exception {
+        binh.raw((byte) 36, me.id, 0);
+        Phone.until(() -> "Bạn được Binh mời về nhà. Bạn có muốn đi không ?".equals(Phone.alert()));
+        Phone.command(GameMain.YES);
+        Phone.until(() -> GameMidlet.state == 11 && Overlay.areaType == 10);
+        Phone.key(GameMain.LEFT_SOFT_KEY);
+        Phone.choose("Thoát");
+        Phone.key(GameMain.FIRE_KEY);
+        Phone.until(() -> GameMidlet.state == 9 && Overlay.findPlayer(binh.id) != null);
         Phone.key(GameMain.LEFT_SOFT_KEY);
         Phone.choose("Thoát");
         Phone.key(GameMain.FIRE_KEY);
