@@ -95,13 +95,7 @@ public class AreaTest {
         assertEquals(me.id, say.readInt());
         assertEquals("xin chào", say.readUTF());
         Phone.until(() -> me.bubble != null && GameList.getInstance().publicChat.contains("Me: xin chào"));
-        Phone.key(GameMain.FIRE_KEY);
-        Phone.type("dmw bí mật", PasswordDialog.OK);
-        DataInputStream secret = binh.next(22);
-        secret.readInt();
-        secret.readUTF();
-        assertEquals("dmw bí mật", secret.readUTF());
-        Phone.key(GameMain.RIGHT_SOFT_KEY);
+        sendsBinhPrivately("dmw bí mật");
     }
 
     @Test
@@ -118,13 +112,7 @@ public class AreaTest {
         menu("Mời đến nhà");
         assertEquals(0, binh.next(36).readByte());
         menu("Nhắn tin riêng");
-        Phone.key(GameMain.FIRE_KEY);
-        Phone.type("chào Binh", PasswordDialog.OK);
-        DataInputStream message = binh.next(22);
-        message.readInt();
-        message.readUTF();
-        assertEquals("chào Binh", message.readUTF());
-        Phone.key(GameMain.RIGHT_SOFT_KEY);
+        sendsBinhPrivately("chào Binh");
         menu("Tặng quà");
         Phone.key(GameMain.FIRE_KEY);
         Phone.command(GameMain.YES);
@@ -260,6 +248,16 @@ public class AreaTest {
         Phone.until(() -> "Khu vực đã đầy.".equals(Phone.alert()));
         Phone.command(GameMain.CONTINUE);
         Phone.until(() -> GameMain.currentScreen == LobbyScreen.getInstance() && GameMidlet.state == 8);
+    }
+
+    /** Types a line in the open chat, which reaches Binh alone; then closes the chat. */
+    static void sendsBinhPrivately(String text) throws Exception {
+        Phone.key(GameMain.FIRE_KEY);
+        Phone.type(text, PasswordDialog.OK);
+        DataInputStream message = skipInts(binh.next(22), 1);
+        assertEquals("Me", message.readUTF());
+        assertEquals(text, message.readUTF());
+        Phone.key(GameMain.RIGHT_SOFT_KEY);
     }
 
     static DataInputStream skipInts(DataInputStream in, int count) throws Exception {
