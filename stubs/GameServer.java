@@ -1,36 +1,20 @@
 /*
- * Stand-in for the card game's server (the real server is not rebuilt here).
- * It serves the phone clients over a plain TCP socket. Every message is a command
- * byte followed by its fields, written with DataOutputStream (big-endian ints,
- * writeUTF strings, booleans, bytes); to the client, its length comes first. One thread per connection reads commands; all
- * shared state changes under one lock (this server object); a daemon timer plays
- * for a player whose turn ran out.
- * Kept in memory only (a restart forgets everything): logged-in players (id, name,
- * money), the tables of room 1 (seats, host, stake, seat count, password, running
- * round) and friend pairs. It serves both programs: game.main.GameMidlet logs in at
- * a table (LOGIN); main.GameMidlet logs in to the lobby (LOGIN2), gets friend lists,
- * private chat, tables by challenge and the items of src/main/resources/items.txt,
- * and keeps the area (the square, and each player's house): who is in it, moves,
- * chat, interactions between two players, stats, money, the shop, the chest, worn
- * items, and the square's well, which gives choices, values and notices.
- * Start:  java stubs/GameServer.java [port]      (default port 5000)
+ * Stand-in for the game's server, which is not rebuilt here: it serves both phone clients
+ * (game.main.GameMidlet's tables, main.GameMidlet's lobby, lists and area) from memory.
+ * Start: java stubs/GameServer.java [port]   (port 5000 unless given)
  */
 import java.io.*;
 import java.net.*;
 import java.util.*;
 
 public class GameServer {
-    // client -> server
     static final int C_LOGIN = 1, C_READY = 2, C_START = 3, C_PLAY = 4, C_CHAT = 5, C_STAKE = 6,
             C_SEATS = 7, C_PASSWORD = 8, C_KICK = 9, C_FRIEND = 10, C_LEAVE = 11;
-    // server -> client
     static final int S_LOGIN = 1, S_TABLE = 2, S_JOIN = 3, S_LEAVE = 4, S_HOST = 5, S_READY = 6,
             S_STAKE = 7, S_MONEY = 8, S_CHAT = 9, S_SEATS = 10, S_TURN = 11, S_RESULT = 12, S_ALERT = 13;
-    // main.GameMidlet: client -> server, then server -> client
     static final int C_LOGIN2 = 20, C_MAP = 21, C_CHALLENGE = 22, C_FRIENDS = 23, C_SELECT = 24, C_PRIVATE = 25,
             C_ITEM = 26, C_REQUEST = 27;
     static final int S_MAP = 20, S_LIST = 21, S_PRIVATE = 22, S_PAYMENT = 23;
-    // main.GameMidlet's area: client -> server, then server -> client
     static final int C_INFO = 28, C_MOVE = 30, C_SAY = 31, C_INTERACT = 32, C_USE = 33, C_ASK = 34, C_ACT = 35,
             C_SHARE = 36, C_MODE = 37, C_LOOK = 38;
     static final int S_AREA = 30, S_MOVE = 31, S_ENTER = 32, S_GONE = 33, S_SAY = 34, S_MODE = 35, S_INVITE = 36,
@@ -40,7 +24,6 @@ public class GameServer {
     static final int SQUARE = 9, HOUSE = 11, OWN_HOUSE = 3, AREA_SIZE = 10, WELL = 1, NPC = 2000000001;
     static final int ROOM = 1, GAME_TYPE = 61, TURN_SECONDS = 15, LOBBY = 8, FRIEND_LIST = 1, RANKING = 2;
 
-    /** One client connection; writes to it are synchronized on it. */
     static class Conn {
         final Socket sock;
         final DataOutputStream out;
@@ -61,7 +44,7 @@ public class GameServer {
 
     static class Player {
         int id, money = 10000, icon, map, x, y = 120, dir, exp, luong = 20, pet = -1, invitedBy;
-        String place;                              // the area the player is in: "square" or "house <owner id>"
+        String place;
         final List<Integer> worn = new ArrayList<>(), chest = new ArrayList<>();
         String name;
         boolean ready;
@@ -74,9 +57,9 @@ public class GameServer {
         String password = "";
         Player host;
         final Player[] seats = new Player[4];
-        List<Player> round;                        // turn order of the running round; null = none
-        final Map<Player, Long> took = new HashMap<>(); // ms each round player took
-        int turn;                                  // index in round of the player on turn
+        List<Player> round;
+        final Map<Player, Long> took = new HashMap<>();
+        int turn;
         long turnStart;
     }
 
@@ -84,7 +67,7 @@ public class GameServer {
     final Map<Integer, Table> tables = new HashMap<>();
     final Map<Integer, Player> players = new HashMap<>();
     final Set<Long> friends = new HashSet<>();
-    final Map<Integer, String[]> items = new HashMap<>(); // id -> name, slot type, price, price in "lượng", shop
+    final Map<Integer, String[]> items = new HashMap<>();
     int wellCoins, nextObject = 2;
 
     GameServer() throws IOException {
@@ -115,7 +98,6 @@ public class GameServer {
             DataInputStream in = new DataInputStream(new BufferedInputStream(s.getInputStream()));
             while (true) me = dispatch(in.readUnsignedByte(), in, c, me);
         } catch (IOException e) {
-            // EOF or broken socket: handled like LEAVE below
         } finally {
             if (c != null) c.close();
             else try { s.close(); } catch (IOException e) { }
@@ -123,7 +105,6 @@ public class GameServer {
         }
     }
 
-    /** Reads one command's fields and acts on it; returns the connection's (new) player. */
     Player dispatch(int cmd, DataInputStream in, Conn c, Player me) throws IOException {
         switch (cmd) {
             case C_LOGIN: {
@@ -159,18 +140,16 @@ public class GameServer {
             case C_SHARE: share(me, in.readInt(), in.readInt()); break;
             case C_MODE: mode(me, in.readInt()); break;
             case C_LOOK: look(me, in.readInt()); break;
-            default: throw new IOException("unknown command " + cmd); // cannot resync
+            default: throw new IOException("unknown command " + cmd);
         }
         return me;
     }
 
-    /** The room and table bytes of a request; the sender's own table is used instead. */
     static void skipWhere(DataInputStream in) throws IOException {
         in.readByte();
         in.readByte();
     }
 
-    // ---- commands (all under the server lock) ----
 
     synchronized Player login(Conn c, Player old, String name, int no, String pw) {
         Player p = newPlayer(c, old, name);
@@ -222,7 +201,6 @@ public class GameServer {
         toTable(p.table, msg(S_READY, p.id, ready));
     }
 
-    /** The sender's table if they are its host and no round runs there, else null. */
     static Table hostIdle(Player p) {
         Table t = p == null ? null : p.table;
         return t != null && t.host == p && t.round == null ? t : null;
@@ -301,11 +279,10 @@ public class GameServer {
         leaveArea(p);
     }
 
-    /** LEAVE, KICK and disconnect. */
     synchronized void leave(Player p) {
         Table t = p == null ? null : p.table;
         if (t == null) return;
-        toTable(t, msg(S_LEAVE, p.id)); // the leaver is still seated here, so gets it too
+        toTable(t, msg(S_LEAVE, p.id));
         t.seats[Arrays.asList(t.seats).indexOf(p)] = null;
         p.table = null;
         p.ready = false;
@@ -327,7 +304,6 @@ public class GameServer {
         else if (i == t.turn) nextTurn(t);
     }
 
-    // ---- main.GameMidlet: lobby, lists, private chat, challenges, items ----
 
     synchronized Player enter(Conn c, Player old, String name) {
         Player p = newPlayer(c, old, name);
@@ -371,7 +347,6 @@ public class GameServer {
         return list;
     }
 
-    /** To the others in p's area. */
     void toArea(Player p, byte[] m) {
         if (p.place != null) for (Player o : inArea(p.place, p)) send(o, m);
     }
@@ -416,7 +391,6 @@ public class GameServer {
         if (p != null && o != null) send(p, msg(S_STATS, o.id, o.exp, 100, 10 + o.exp / 10, 10, 10 + o.worn.size(), 10));
     }
 
-    /** Interactions: 0 falling flowers (10.000), 102 a gift (2.000), 100 trade, 101 a kiss; 1000 + id gives item id for money, 2000 + id for "lượng". */
     synchronized void act(Player p, int id, int action) {
         Player o = players.get(id);
         if (p == null || o == null || !Objects.equals(p.place, o.place)) return;
@@ -438,16 +412,14 @@ public class GameServer {
         toEveryone(p, msg(S_LEVEL, p.id, (short) (p.exp / 20)));
     }
 
-    /** An invitation to p's house: o is asked, and may then come (map 11). */
     synchronized void share(Player p, int id, int unused) {
         Player o = players.get(id);
         if (p == null || o == null) return;
         o.invitedBy = p.id;
         send(o, msg(S_INVITE, (byte) 0, p.id));
-        send(p, msg(S_INVITE, (byte) 2, o.id)); // delivered: the inviter stops waiting
+        send(p, msg(S_INVITE, (byte) 2, o.id));
     }
 
-    /** The well: using it offers choices (answered with code 40). */
     synchronized void use(Player p, int id, int unused) {
         if (p != null && id == WELL) send(p, msg(S_CHOICES, 40, WELL, "Giếng", (byte) 2, "Thả xu", "Xem điểm"));
     }
@@ -531,7 +503,6 @@ public class GameServer {
         return list;
     }
 
-    /** The friend list: the player's friends, with one menu entry, the ranking. */
     synchronized void friendList(Player p) {
         if (p == null) return;
         List<Object> rows = new ArrayList<>();
@@ -540,7 +511,6 @@ public class GameServer {
         list(p, "friendlist", "Bạn bè", FRIEND_LIST, (byte) 1, rows, new Object[] {(byte) 1, (byte) RANKING, "Xếp hạng"});
     }
 
-    /** Everyone by money, richest first. */
     List<Player> ranking() {
         List<Player> list = online(null);
         list.sort((a, b) -> b.money - a.money);
@@ -559,7 +529,6 @@ public class GameServer {
         }
     }
 
-    /** A list in the form the friend list screen reads, under its cache key. */
     static void list(Player p, String key, String title, int id, byte attrib, List<Object> rows, Object[] menu) {
         byte[] data = bytes(title, id, attrib, (byte) 0, (short) rows.size(), rows.toArray(), menu);
         send(p, msg(S_LIST, key, data.length, data));
@@ -582,7 +551,6 @@ public class GameServer {
         alert(p, "Bạn đã mua " + item[0] + ". Còn " + p.money + "$");
     }
 
-    /** 1: where the player is; 2: the ways to pay for the VIP badge, item 1. */
     synchronized void request(Player p, int code) {
         if (p == null) return;
         if (code == 1) send(p, msg(S_MAP, (byte) p.map));
@@ -593,7 +561,6 @@ public class GameServer {
                 new Object[] {"Trả qua SMS", -1, "", "8077", "MUA 1 " + p.id}));
     }
 
-    // ---- rounds ----
 
     void played(Table t, long ms) {
         t.took.put(t.round.get(t.turn), ms);
@@ -601,10 +568,9 @@ public class GameServer {
         nextTurn(t);
     }
 
-    /** Gives the turn to round[turn], or ends the round when everyone has played. */
     void nextTurn(Table t) {
         if (t.round.isEmpty()) {
-            t.round = null; // nobody left: no money moves
+            t.round = null;
         } else if (t.turn < t.round.size()) {
             t.turnStart = System.currentTimeMillis();
             toTable(t, msg(S_TURN, (byte) ROOM, (byte) t.no, t.round.get(t.turn).id, TURN_SECONDS));
@@ -634,7 +600,7 @@ public class GameServer {
         }
         t.round = null;
         byte[] result = msg(S_RESULT, winner.name + " thắng " + sum + "$");
-        new Thread(() -> { // the money flies on the players' screens before the result covers them
+        new Thread(() -> { // the money flies on the phones before the result covers it
             try { Thread.sleep(2000); } catch (InterruptedException e) { }
             synchronized (this) {
                 toTable(t, result);
@@ -659,9 +625,7 @@ public class GameServer {
         }
     }
 
-    // ---- messages ----
 
-    /** A message: the command byte, then the fields (Byte, Integer, Boolean, String, Short, byte[], or Object[] of these). */
     static byte[] msg(int cmd, Object... fields) {
         return bytes((byte) cmd, fields);
     }

@@ -1,6 +1,5 @@
 package game;
 
-// The game's own view as the current "dialog": the table has the input again.
 public class GameData {
     private static GameData instance;
 

@@ -4,7 +4,6 @@ import game.main.GameCanvas;
 
 import javax.microedition.lcdui.Graphics;
 
-// A screen of the canvas: ticked and painted every frame, with three soft keys at the bottom.
 public abstract class GameScreen {
     public MenuItem leftCommand;
     public MenuItem centerCommand;

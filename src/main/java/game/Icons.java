@@ -5,7 +5,6 @@ import java.util.Hashtable;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-// The small icons beside player names, "icon<id>" in the image pack.
 public class Icons {
     private static Hashtable images = new Hashtable();
 

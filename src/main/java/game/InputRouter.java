@@ -2,7 +2,6 @@ package game;
 
 import javax.microedition.lcdui.Canvas;
 
-// Keys that work on every screen before its own: 5 fires the centre soft key.
 public class InputRouter {
     private static InputRouter instance;
 

@@ -6,7 +6,6 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Graphics;
 
-// The table the server seats players at: the round passes the turn seat by seat, "Đánh" plays mine.
 public class LobbyScreen extends TableScreen {
     private static LobbyScreen instance;
     public Vector entries;

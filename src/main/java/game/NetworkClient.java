@@ -12,8 +12,6 @@ import java.util.Vector;
 import javax.microedition.io.Connector;
 import javax.microedition.io.StreamConnection;
 
-// The socket session with the game server. A request is a command byte and its fields; the server's
-// messages come as a length and the same, and a reader thread queues them for the frame loop's dispatch().
 public class NetworkClient implements Runnable {
     private static NetworkClient instance;
     private DataInputStream in;

@@ -4,7 +4,6 @@ import game.main.GameCanvas;
 
 import javax.microedition.lcdui.Graphics;
 
-// A timed text: a speech bubble (kind 0) or a number that floats upward (kind 1).
 public class Notice {
     public int height;
     private String text;

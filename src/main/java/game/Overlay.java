@@ -4,7 +4,6 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Graphics;
 
-// The layer over every screen: the numbers that fly up where money changes.
 public class Overlay {
     public static int gameType;
     public static Vector numbers = new Vector();

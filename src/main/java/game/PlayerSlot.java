@@ -4,7 +4,6 @@ import game.main.GameCanvas;
 
 import javax.microedition.lcdui.Graphics;
 
-// A player at the table: the figure on its seat, with name, money and ready flag.
 public class PlayerSlot extends SeatBase {
     public boolean ready;
     public int homeX;

@@ -6,7 +6,6 @@ import java.util.Hashtable;
 
 import javax.microedition.lcdui.Image;
 
-// Reads an image pack: an int count, then for each image its UTF name, an int length and the PNG bytes.
 public class Resources {
     private static Hashtable entries;
 

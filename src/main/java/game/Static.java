@@ -2,7 +2,6 @@ package game;
 
 import java.util.Vector;
 
-// Kept by the class-file rewriter: every class whose statics it moved into cinitclone() registers here.
 public class Static {
     public static Vector classes = new Vector();
 

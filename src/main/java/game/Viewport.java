@@ -1,6 +1,5 @@
 package game;
 
-// The camera over the table scene: update() eases it toward the place moveTo() asked for.
 public class Viewport {
     private static Viewport instance;
     public int x;

@@ -3,7 +3,6 @@ package main;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
-// A font in one colour; align 0 draws left of x, 1 right of x, 2 centred on x.
 public class BFont
 {
     private Font font;
@@ -25,7 +24,6 @@ public class BFont
         return font.stringWidth(text);
     }
 
-    // Cuts a text that is wider than the screen, ending it with "..".
     public String format(String text)
     {
         while (text.length() > 1 && stringWidth(text) > GameMain.screenWidth - 20) {

@@ -23,8 +23,6 @@ import unnamed.PasswordDialog;
 import unnamed.RoomService;
 import unnamed.ScrollHandler;
 
-// The phone screen: a frame loop that hands on the server's messages, ticks and paints the current screen;
-// keys go to the open menu or dialog (the phone's own screens, or the Overlay) first, else to the current screen.
 public class GameMain extends Canvas implements Runnable, CommandListener
 {
     public static final int LEFT_SOFT_KEY = -6;
@@ -135,7 +133,6 @@ public class GameMain extends Canvas implements Runnable, CommandListener
         }
     }
 
-    // The screen's size, measured again.
     public void sizeChanged(int width, int height)
     {
         screenWidth = getWidth();
@@ -144,7 +141,6 @@ public class GameMain extends Canvas implements Runnable, CommandListener
         centerY = screenHeight / 2;
     }
 
-    // The direction keys held: 1 up, 2 down, 4 left, 8 right.
     private static int bit(int action)
     {
         return action == UP ? 1 : action == DOWN ? 2 : action == LEFT ? 4 : action == RIGHT ? 8 : 0;
@@ -209,7 +205,6 @@ public class GameMain extends Canvas implements Runnable, CommandListener
         g.setClip(0, 0, screenWidth, screenHeight + commandBarHeight);
     }
 
-    // Empties the area before another is entered.
     public static void resetScene()
     {
         Overlay.objects.removeAllElements();
@@ -217,7 +212,6 @@ public class GameMain extends Canvas implements Runnable, CommandListener
         Overlay.selected = null;
     }
 
-    // 1234567 as "1.234.567".
     public static String formatMoney(int money)
     {
         String text = "" + money;
@@ -269,7 +263,6 @@ public class GameMain extends Canvas implements Runnable, CommandListener
         showDialog(null, text, action, null, null);
     }
 
-    // A message with up to two answers, each running its action (labels "Có" and "Không" unless given).
     public static void showDialog(String title, String text, Action first, Action second, String[] labels)
     {
         Alert alert = new Alert(title, text, null, AlertType.CONFIRMATION);
@@ -294,7 +287,6 @@ public class GameMain extends Canvas implements Runnable, CommandListener
         }
     }
 
-    // A menu of MenuItems under a title.
     public static void showMenu(String title, Vector items)
     {
         menu.show(items, 0);
@@ -306,7 +298,6 @@ public class GameMain extends Canvas implements Runnable, CommandListener
         showFloatingText(amount > 0 ? "+" + amount : "" + amount, x, y, targetX, 0, targetY);
     }
 
-    // A text that floats up from x, y on the screen.
     public static void showFloatingText(String text, int x, int y, int targetX, int speed, int targetY)
     {
         ChatBubble number = new ChatBubble(20, text, (byte) 2);

@@ -14,8 +14,6 @@ import unnamed.Player;
 import unnamed.RoomService;
 import unnamed.Stats;
 
-// "Sân Chơi Di Động": connects to the game server (system properties game.host, game.port) and logs in
-// as game.name; the server's answer brings the lobby.
 public class GameMidlet extends MIDlet
 {
     public static GameMidlet instance;
@@ -64,8 +62,6 @@ public class GameMidlet extends MIDlet
         }
     }
 
-    // Sends a text message through the phone's SMS service; onSent runs once it is sent, else onFailed
-    // (a plain notice when there is none).
     public static void sendSms(String number, String text, Action onSent, Action onFailed)
     {
         try {

@@ -11,7 +11,6 @@ import unnamed.Action;
 import unnamed.AvatarDrawer;
 import unnamed.MenuItem;
 
-// A menu of MenuItems: choosing one closes the menu and then runs its action.
 public class Menu extends List implements CommandListener
 {
     public static final Command CLOSE = new Command("Đóng", Command.BACK, 1);
@@ -29,7 +28,6 @@ public class Menu extends List implements CommandListener
         open(items, selected, null);
     }
 
-    // The menu with icons: those given for the first items, else each item's own.
     public void open(Vector items, int selected, short[] icons)
     {
         this.items = items;

@@ -4,7 +4,6 @@ import javax.microedition.lcdui.Graphics;
 
 import unnamed.ContentFrame;
 
-// The look of list screens: background, title bar and selection bar.
 public class Painter
 {
     public void paintBackground(Graphics g)

@@ -5,7 +5,6 @@ import javax.microedition.lcdui.Graphics;
 import unnamed.GameRoom;
 import unnamed.Player;
 
-// With more than two seats, the others' names and money listed down the left side of the table.
 public class SeatPanel
 {
     private boolean shown;

@@ -5,7 +5,6 @@ import javax.microedition.lcdui.Graphics;
 import main.GameMain;
 import main.GameMidlet;
 
-// The area on screen: its ground, everyone in it with names and chat bubbles, the selection and the notices.
 public class AreaMap
 {
     private static final int[] COLORS = {0x3C8C3C, 0x8C6440};
@@ -22,7 +21,6 @@ public class AreaMap
         height = GameMain.screenHeight;
     }
 
-    // Keeps my avatar in view.
     public void follow()
     {
         x = Math.max(0, Math.min(width - GameMain.screenWidth, GameMidlet.player.posX - GameMain.centerX));

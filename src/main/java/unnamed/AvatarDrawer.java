@@ -8,8 +8,6 @@ import java.util.Vector;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-// The item catalogue of /items.txt (a line an item: id;name;slot type;price;price in "lượng";shop), what the
-// shops sell of it, and the small icons beside names, "icon<id>" in the image pack.
 public class AvatarDrawer
 {
     public static ItemInfo[] items = new ItemInfo[64];
@@ -74,7 +72,6 @@ public class AvatarDrawer
         return (ItemSet) items[id];
     }
 
-    // The worn item of that slot type, as a look.
     public static ItemSet findSet(Vector slots, int type)
     {
         ItemSlot slot = findSlotOfType(type, slots);
@@ -103,7 +100,6 @@ public class AvatarDrawer
         return null;
     }
 
-    // Hair (30), face (40) and skin (50) are part of the body: they can be changed, not taken off.
     public static boolean isFixed(int type)
     {
         return type >= 30;

@@ -2,7 +2,6 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-// Something standing in the area: a player (type 0), a pet (1) or an object (5), at posX, posY.
 public abstract class AvatarView extends SeatView
 {
     public byte type;

@@ -1,6 +1,5 @@
 package unnamed;
 
-// The camera over the table scene: update() eases it toward the offset setOffset() asked for.
 public class CameraView {
   private static CameraView instance;
   public int offsetX;
@@ -20,7 +19,6 @@ public class CameraView {
     targetY = y;
   }
 
-  // Starts from a still view.
   public void start() {
     offsetX = targetX = 0;
     offsetY = targetY = 0;

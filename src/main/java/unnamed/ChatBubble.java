@@ -4,8 +4,6 @@ import javax.microedition.lcdui.Graphics;
 
 import main.GameMain;
 
-// A timed text: a speech bubble (style 0 a player's, 1 a character's of the area) or a number that floats
-// upward (style 2); update() says when it has run out.
 public class ChatBubble {
   public int height;
   public String[] lines;

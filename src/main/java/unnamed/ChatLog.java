@@ -2,7 +2,6 @@ package unnamed;
 
 import java.util.Vector;
 
-// The lines of a chat.
 public class ChatLog extends Vector
 {
     public void add(String line)

@@ -1,6 +1,5 @@
 package unnamed;
 
-// The panel a list screen draws in: its size, and where it starts below the title bar.
 public class ContentFrame
 {
     public static int titleHeight = 18;

@@ -14,7 +14,6 @@ public class FriendService
         return instance;
     }
 
-    // The server answers with the list under the key "friendlist".
     public void requestFriendList()
     {
         GameMain.startWaiting();

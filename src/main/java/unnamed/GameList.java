@@ -8,8 +8,6 @@ import javax.microedition.lcdui.Graphics;
 import main.GameMain;
 import main.GameMidlet;
 
-// The chats: a private chat with one player, or the public chat of a table or the area; "Nhắn tin" types a
-// line and sends it. Requests to answer (addDialog) show at once.
 public final class GameList extends GameScreen implements Action
 {
     private static GameList instance;
@@ -58,7 +56,6 @@ public final class GameList extends GameScreen implements Action
         return (Vector) logs.get(key);
     }
 
-    // Makes the private chat with that player the one shown.
     public void addChat(int id, String name)
     {
         lines = register(id, name);
@@ -80,7 +77,6 @@ public final class GameList extends GameScreen implements Action
         updateBase();
     }
 
-    // A request to answer now.
     public void addDialog(PopupDialog dialog)
     {
         GameMain.showDialog(dialog.title, dialog.text, dialog.yes.action, dialog.no.action, new String[] {dialog.yes.label, dialog.no.label});
@@ -91,7 +87,6 @@ public final class GameList extends GameScreen implements Action
         previousScreen = screen;
     }
 
-    // The public chat of a table or the area.
     public void show(Paintable room)
     {
         this.room = room;

@@ -4,7 +4,6 @@ import javax.microedition.lcdui.Graphics;
 
 import main.GameMain;
 
-// A screen of the canvas: ticked and painted every frame, with three soft keys at the bottom.
 public abstract class GameScreen
 {
     public static ChatBubble layoutCache;
@@ -61,7 +60,6 @@ public abstract class GameScreen
         }
     }
 
-    // The soft-key bar, the caption above, the count of requests not yet seen, and the Overlay's choice box.
     public void paint(Graphics g)
     {
         g.translate(-g.getTranslateX(), -g.getTranslateY());

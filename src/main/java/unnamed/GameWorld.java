@@ -6,7 +6,6 @@ import javax.microedition.lcdui.Graphics;
 
 import main.GameMidlet;
 
-// The table the server seats players at: the round passes the turn seat by seat, "Đánh" plays mine.
 public class GameWorld extends GameRoom {
   private static GameWorld current;
   public Vector entries;

@@ -1,6 +1,5 @@
 package unnamed;
 
-// Where closing the friend list leads: back to the screen it was opened from.
 public class HomeScreen
 {
     private static HomeScreen instance;

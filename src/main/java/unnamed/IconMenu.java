@@ -4,7 +4,6 @@ import java.util.Vector;
 
 import main.GameMain;
 
-// The area's menus of entries with icons.
 public class IconMenu
 {
     private static IconMenu instance;

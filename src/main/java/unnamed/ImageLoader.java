@@ -6,7 +6,6 @@ import java.util.Hashtable;
 
 import javax.microedition.lcdui.Image;
 
-// Reads an image pack: an int count, then for each image its UTF name, an int length and the PNG bytes.
 public class ImageLoader {
   private static Hashtable entries;
 
@@ -27,7 +26,6 @@ public class ImageLoader {
     }
   }
 
-  // The image of that name, or null when the pack has none.
   public static Image load(String name) {
     byte[] data = (byte[]) entries.get(name);
     return data == null ? null : Image.createImage(data, 0, data.length);

@@ -2,8 +2,6 @@ package unnamed;
 
 import main.GameMain;
 
-// The inbox: one tab for each player a private chat was had with; a tab opens that chat, which goes back to
-// the screen the inbox was opened from.
 public class InboxScreen
 {
     public static int currentTab;

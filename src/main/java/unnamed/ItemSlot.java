@@ -1,6 +1,5 @@
 package unnamed;
 
-// An item a player wears or keeps in the chest; for a pet, percent is its health.
 public class ItemSlot
 {
     public short itemId;

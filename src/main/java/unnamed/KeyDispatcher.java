@@ -2,8 +2,6 @@ package unnamed;
 
 import javax.microedition.lcdui.Canvas;
 
-// Keys that work on every screen before its own: 5 fires the centre soft key, * opens the chat of a screen
-// that takes chat, # selects the next player or object of the area.
 public class KeyDispatcher {
   private static KeyDispatcher instance;
 

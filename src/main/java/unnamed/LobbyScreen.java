@@ -7,8 +7,6 @@ import javax.microedition.lcdui.Graphics;
 import main.GameMain;
 import main.GameMidlet;
 
-// The lobby (map 8), where the game starts: the way into the area, the friend list, a challenge to a friend,
-// the VIP badge's payment choices, and leaving.
 public class LobbyScreen extends GameScreen
 {
     private static LobbyScreen instance;
@@ -21,7 +19,6 @@ public class LobbyScreen extends GameScreen
         return instance;
     }
 
-    // Tells the server the player goes back to the lobby.
     public static void init()
     {
         RoomService.getInstance().requestMap(8);

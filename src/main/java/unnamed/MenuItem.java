@@ -10,7 +10,6 @@ public class MenuItem {
     this.action = action;
   }
 
-  // What a list shows of it.
   public String toString() {
     return label;
   }

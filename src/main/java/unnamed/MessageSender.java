@@ -1,9 +1,5 @@
 package unnamed;
 
-// The area's requests. sendRequest codes: 10 the shop, 11 and 12 accept and refuse a friend request,
-// 14 buy a product, 15 move an item between worn and chest, 16 discard a chest item, 17 the chest,
-// 20 the events, 21 an event chosen, 22 pay for an offer in money (23 in "lượng"), 24 upgrade the chest.
-// sendPlayerAction actions: 0 falling flowers, 100 trade, 101 kiss, 102 gift, 1000 + an item id to give it.
 public class MessageSender
 {
     private static MessageSender instance;
@@ -36,7 +32,6 @@ public class MessageSender
         RoomService.getInstance().send(new Object[] {new Byte((byte) 31), text});
     }
 
-    // Kind 0 challenges the player to a card table.
     public void sendInteraction(int kind, int playerId)
     {
         send(32, kind, playerId);
@@ -57,7 +52,6 @@ public class MessageSender
         send(35, playerId, action);
     }
 
-    // Invites the player to my house.
     public void sendShare(int playerId)
     {
         send(36, playerId, 0);

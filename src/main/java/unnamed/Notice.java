@@ -1,6 +1,5 @@
 package unnamed;
 
-// A notice from the server, shown across the top of the area for a while.
 public class Notice
 {
     public String text;

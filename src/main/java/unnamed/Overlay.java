@@ -8,9 +8,6 @@ import javax.microedition.lcdui.Graphics;
 import main.GameMain;
 import main.GameMidlet;
 
-// The area's objects and selection, and the choice box over the lobby, the table and the area: leaving a
-// place, or the ways to pay for an item.
-// While it is open it takes the keys: up and down move, fire or the left soft key chooses, the right one closes it.
 public class Overlay
 {
     public static int areaType;
@@ -65,7 +62,6 @@ public class Overlay
         return (Pet) find(ownerId, 1);
     }
 
-    // My own avatar too, though it is not among the objects.
     private static AvatarView find(int id, int type)
     {
         if (type == 0 && id == GameMidlet.player.id) {
@@ -86,7 +82,6 @@ public class Overlay
         sortObjects(objectOrder);
     }
 
-    // Orders the area's objects by how far down they stand (order 0), so the nearer ones are painted last.
     public static void sortObjects(int order)
     {
         for (int i = 1; i < objects.size(); ++i) {
@@ -98,7 +93,6 @@ public class Overlay
         }
     }
 
-    // The next player or object after the one selected, for the area's "#" key.
     public static void selectNext()
     {
         int next = (objects.indexOf(selected) + 1) % (objects.size() + 1);

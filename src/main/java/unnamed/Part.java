@@ -1,6 +1,5 @@
 package unnamed;
 
-// One piece of an avatar's outfit.
 public class Part
 {
     public short id;

@@ -8,8 +8,6 @@ import javax.microedition.lcdui.TextField;
 
 import main.GameMain;
 
-// Text entry on the phone's own text box: OK returns to the screen it was opened from and runs the action,
-// which reads getText(); mode 3 hides the text (a password).
 public class PasswordDialog extends GameScreen implements CommandListener {
   public static final Command OK = new Command("OK", Command.OK, 1);
   public static final Command CANCEL = new Command("Hủy", Command.BACK, 1);

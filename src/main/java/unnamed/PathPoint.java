@@ -1,6 +1,5 @@
 package unnamed;
 
-// A step of a walk: where to, and the direction to face there.
 public class PathPoint
 {
     public int x;

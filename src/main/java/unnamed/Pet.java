@@ -2,7 +2,6 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-// A player's pet, walking beside its owner (whose id it has).
 public class Pet extends AvatarView
 {
     private Player owner;

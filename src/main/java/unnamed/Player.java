@@ -7,7 +7,6 @@ import javax.microedition.lcdui.Graphics;
 import main.GameMain;
 import main.GameMidlet;
 
-// A player: a row of the friend list, the figure on a table seat, and the avatar walking in the area.
 public class Player extends Seat
 {
     public Vector items = new Vector();
@@ -54,7 +53,6 @@ public class Player extends Seat
         items.addElement(part);
     }
 
-    // The outfit's colour comes from its parts.
     public void prepare()
     {
         color = 0x3060C0;
@@ -63,7 +61,6 @@ public class Player extends Seat
         }
     }
 
-    // In the area the look comes from the skin and the items worn.
     public void refreshLook()
     {
         color = skin != 0 ? skin : 0x3060C0;
@@ -77,8 +74,6 @@ public class Player extends Seat
         frame = 0;
     }
 
-    // Animates; in the area also plays out an interaction, and walks: my avatar by the keys held, the others
-    // toward their target and then along their path.
     public void update()
     {
         frame = (frame + 1) % 8;
@@ -131,14 +126,12 @@ public class Player extends Seat
         targetY = y;
     }
 
-    // An action (BetOptions.actionNames) shows over the avatar.
     public void setAction(int index)
     {
         animation = index;
         bubble = new ChatBubble(30, "*" + BetOptions.actionNames[index % 4] + "*", (byte) 0);
     }
 
-    // An emotion shows as its icon over the avatar for a while.
     public void setMode(byte mode)
     {
         SocialScreen.timers.removeElement(TimedEffects.find(id));
@@ -156,7 +149,6 @@ public class Player extends Seat
         slots.addElement(slot);
     }
 
-    // Puts on an item in place of the one worn in its slot.
     public void wearSlot(ItemSlot slot)
     {
         ItemSlot worn = AvatarDrawer.findSlotOfType(AvatarDrawer.getSet(slot.itemId).slotType, slots);

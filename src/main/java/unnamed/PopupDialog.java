@@ -1,6 +1,5 @@
 package unnamed;
 
-// A request to answer, kept among the chats: a title, a text and two answers.
 public class PopupDialog
 {
     public boolean isNew;

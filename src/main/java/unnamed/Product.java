@@ -2,7 +2,6 @@ package unnamed;
 
 import java.util.Vector;
 
-// An item as the shop sells it: its price and the shop's category (5 changes the look).
 public class Product
 {
     public ItemInfo item;

@@ -1,6 +1,5 @@
 package unnamed;
 
-// Requests by code: 1 asks where the player is (the server sends the place again), 2 asks for the VIP badge's payment choices.
 public class RequestSender
 {
     private static RequestSender instance;

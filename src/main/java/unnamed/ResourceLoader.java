@@ -4,7 +4,6 @@ import javax.microedition.lcdui.Graphics;
 
 import main.GameMain;
 
-// Shown for a frame while the table is set up again after a round; then the table comes back.
 public class ResourceLoader extends GameScreen {
   private static ResourceLoader instance;
 

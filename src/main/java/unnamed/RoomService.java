@@ -12,8 +12,6 @@ import javax.microedition.io.StreamConnection;
 import main.GameMain;
 import main.GameMidlet;
 
-// The socket session with the game server. A request is a command byte and its fields; the server's
-// messages come as a length and the same, and a reader thread queues them for the frame loop's dispatch().
 public class RoomService implements Runnable {
   private static RoomService instance;
   private DataInputStream in;
@@ -254,7 +252,6 @@ public class RoomService implements Runnable {
     }
   }
 
-  // The messages of the area, each handed to its SocialScreen handler.
   private static void handleArea(int command, DataInputStream in) throws IOException {
     SocialScreen area = SocialScreen.getInstance();
     int id;
@@ -390,7 +387,6 @@ public class RoomService implements Runnable {
     return entries;
   }
 
-  // A player (type 0), me included, or an object (type 5) of the area.
   private static AvatarView readAvatar(DataInputStream in) throws IOException {
     if (in.readByte() == 5) {
       SceneItem item = new SceneItem((byte) 0, in.readShort(), in.readInt());

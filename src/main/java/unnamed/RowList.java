@@ -1,6 +1,5 @@
 package unnamed;
 
-// Which row of a list is chosen.
 public class RowList
 {
     public int selected;

@@ -4,7 +4,6 @@ import javax.microedition.lcdui.Graphics;
 
 import main.GameMain;
 
-// An object placed in the area; selecting it and "Chọn" uses it, and the server updates its value.
 public class SceneItem extends AvatarView
 {
     public int baseX;

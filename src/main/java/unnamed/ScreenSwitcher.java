@@ -2,7 +2,6 @@ package unnamed;
 
 import main.GameMain;
 
-// Moves the player to another place of the game (a map: 8 the lobby, 9 the area); the server answers with it.
 public class ScreenSwitcher
 {
     private static ScreenSwitcher instance;

@@ -2,7 +2,6 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-// The bar beside a list that shows which part of it is in view.
 public class ScrollBar
 {
     private static ScrollBar instance;

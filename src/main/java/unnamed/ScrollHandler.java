@@ -2,7 +2,6 @@ package unnamed;
 
 import javax.microedition.lcdui.Canvas;
 
-// Up and down in the friend list: moves the selection and scrolls it into view.
 public class ScrollHandler
 {
     public static int scrollY;

@@ -2,7 +2,6 @@ package unnamed;
 
 import java.util.Vector;
 
-// A fixed place on the table screen; and (getInstance) the choice of gifts for a player.
 public class SeatSlot {
   private static SeatSlot instance;
   public int x;
@@ -21,7 +20,6 @@ public class SeatSlot {
     return instance;
   }
 
-  // The catalogue's items of that shop.
   public void load(int shop, Player player) {
     items.removeAllElements();
     for (int i = 0; i < AvatarDrawer.items.length; i++) {
@@ -31,7 +29,6 @@ public class SeatSlot {
     }
   }
 
-  // Leaves out the items of that type the player already has.
   public void filter(int type, Player player) {
     for (int i = items.size() - 1; i >= 0; i--) {
       ItemInfo item = (ItemInfo) items.elementAt(i);

@@ -8,9 +8,6 @@ import javax.microedition.lcdui.Graphics;
 import main.GameMain;
 import main.GameMidlet;
 
-// Tabs of rows (items, a shop, a profile): left and right change the tab, up and down the row; the centre key
-// runs the row, the left one its option (setTabOptions), and "Đóng" goes back. A tab with no rows shows its
-// info entry.
 public class TabScreen extends GameScreen
 {
     public static int currentTab;

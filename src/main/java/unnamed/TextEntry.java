@@ -1,6 +1,5 @@
 package unnamed;
 
-// A line of text with a number: a server list entry and its id, or a label and its width.
 public class TextEntry
 {
     public String text;

@@ -4,7 +4,6 @@ import javax.microedition.lcdui.Graphics;
 
 import main.GameMain;
 
-// An emotion shown over a player's head for a while (Player.setMode).
 public class TimedEffect
 {
     Player player;

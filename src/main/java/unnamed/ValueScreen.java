@@ -4,7 +4,6 @@ import javax.microedition.lcdui.Graphics;
 
 import main.GameMain;
 
-// Numbers the server sends to show, one a line, until "Đóng".
 public class ValueScreen extends GameScreen
 {
     private static ValueScreen instance;

@@ -1,6 +1,5 @@
 package unnamed;
 
-// Where a warp puts the player in the next area, while one is pending.
 public class WarpTarget
 {
     public static boolean active;

@@ -16,8 +16,6 @@ import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
-// The phone screen: a frame loop that hands on the server's messages, ticks and paints the current screen;
-// keys go to the open menu or dialog (the phone's own screens) first, else to the current screen.
 public class GameCanvas extends Canvas implements Runnable, CommandListener {
     public static final int LEFT_SOFT_KEY = -6;
     public static final int RIGHT_SOFT_KEY = -7;

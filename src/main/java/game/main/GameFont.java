@@ -3,7 +3,6 @@ package game.main;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
-// A font in one colour; align 0 draws left of x, 1 right of x, 2 centred on x.
 public class GameFont {
     public int height;
     private Font font;

@@ -8,8 +8,6 @@ import java.io.IOException;
 import javax.microedition.lcdui.Display;
 import javax.microedition.midlet.MIDlet;
 
-// "Thế Giới Game Mobile": connects to the game server (system properties game.host, game.port),
-// logs in as game.name and sits at table game.table, with game.password if that table has one.
 public class GameMidlet extends MIDlet {
     public static GameMidlet instance;
     public static PlayerSlot localPlayer = new PlayerSlot();

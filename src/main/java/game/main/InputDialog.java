@@ -9,7 +9,6 @@ import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.TextBox;
 import javax.microedition.lcdui.TextField;
 
-// Text entry: OK runs the action, which reads getString(); mode 3 hides the text (a password).
 public class InputDialog extends TextBox implements CommandListener {
     public static final Command OK = new Command("OK", Command.OK, 1);
     public static final Command CANCEL = new Command("Hủy", Command.BACK, 1);

@@ -9,7 +9,6 @@ import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.List;
 
-// A menu of MenuItems: choosing one closes the menu and runs its action.
 public class Menu extends List implements CommandListener {
     public static final Command CLOSE = new Command("Đóng", Command.BACK, 1);
     private Vector items;

@@ -5,7 +5,6 @@ import game.TableScreen;
 
 import javax.microedition.lcdui.Graphics;
 
-// With more than two seats, the others' names and money listed down the left side of the table.
 public class SidePanel {
     private boolean shown;
 
