@@ -31,9 +31,12 @@ public class AreaTest {
         binh.raw((byte) 21, (byte) 9);
         Phone.launch("main.GameMidlet");
         Phone.until(() -> GameMain.currentScreen == LobbyScreen.getInstance());
+        assertEquals(8, GameMidlet.state);
+        assertEquals("Vào khu vực", LobbyScreen.getInstance().centerCommand.label);
         Phone.key(GameMain.FIRE_KEY);
         area = SocialScreen.getInstance();
         Phone.until(() -> GameMain.currentScreen == area);
+        assertEquals(9, GameMidlet.state);
         me = GameMidlet.player;
     }
 

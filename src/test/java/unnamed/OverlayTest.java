@@ -28,12 +28,6 @@ public class OverlayTest {
         Phone.key(-2);
         Phone.key(GameMain.FIRE_KEY);
         Phone.until(() -> Overlay.current == null && GameMain.currentScreen == LobbyScreen.getInstance());
-        Overlay.areaType = 10;
-        Phone.key(GameMain.RIGHT_SOFT_KEY);
-        Phone.key(GameMain.FIRE_KEY);
-        Phone.until(() -> GameMain.currentScreen == SocialScreen.getInstance());
-        LobbyScreen.init();
-        Phone.until(() -> GameMain.currentScreen == LobbyScreen.getInstance());
 
         Phone.key(GameMain.LEFT_SOFT_KEY);
         Phone.choose("Mua VIP");

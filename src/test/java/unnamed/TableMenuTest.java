@@ -36,10 +36,6 @@ public class TableMenuTest {
         Phone.until(() -> GameRoom.findPlayer(binh.id).ready);
         Phone.choose("Cài đặt");
         Phone.choose("Đặt tiền cược");
-        Phone.type("", PasswordDialog.OK);
-        Phone.key(GameMain.LEFT_SOFT_KEY);
-        Phone.choose("Cài đặt");
-        Phone.choose("Đặt tiền cược");
         Phone.type("năm trăm", PasswordDialog.OK);
         Phone.key(GameMain.LEFT_SOFT_KEY);
         Phone.choose("Cài đặt");

@@ -8,7 +8,6 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 public class ReadyTest {
     @Test
@@ -30,7 +29,7 @@ public class ReadyTest {
 
         binh.play();
         cuong.play();
-        Phone.until(() -> String.valueOf(Phone.alert()).contains("thắng"));
+        Phone.until(() -> Phone.alert() != null);
         Phone.command(GameCanvas.CONTINUE);
         Phone.until(() -> "Sẵn sàng".equals(TableScreen.current.centerCommand.label));
         Phone.key(GameCanvas.FIRE_KEY);

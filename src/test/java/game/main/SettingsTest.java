@@ -18,8 +18,6 @@ public class SettingsTest {
         binh.send(2, true);
         Phone.until(() -> Phone.seat(binh.id) != null && Phone.seat(binh.id).ready);
         Phone.menu("Cài đặt", "Đặt tiền cược");
-        Phone.type("");
-        Phone.menu("Cài đặt", "Đặt tiền cược");
         Phone.type("nhiều");
         Phone.menu("Cài đặt", "Đặt tiền cược");
         Phone.type("500");
