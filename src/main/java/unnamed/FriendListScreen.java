@@ -272,6 +272,10 @@ public final class FriendListScreen extends GameScreen
 
     public final void open(boolean select)
     {
+        if (select) {
+            this.customMenu = true;
+            this.centerCommand = new MenuItem("Chọn", new ChooseFriendAction(this));
+        }
         this.mode = 0;
         if (FriendListScreen.sourceList == null) {
             GameMain.closeDialog();
@@ -281,10 +285,6 @@ public final class FriendListScreen extends GameScreen
             this.previousScreen = GameMain.currentScreen;
             this.loadCached(friendListKey);
             this.onShow();
-        }
-        if (select) {
-            this.customMenu = true;
-            this.centerCommand = new MenuItem("Chọn", new ChooseFriendAction(this));
         }
     }
 

@@ -66,7 +66,12 @@ public class LobbyScreen extends GameScreen
         rightCommand = new MenuItem("Thoát", new Action() {
             public void run()
             {
-                Overlay.confirmExit();
+                GameMain.showConfirm("Bạn có muốn thoát không?", new Action() {
+                    public void run()
+                    {
+                        GameMidlet.instance.notifyDestroyed();
+                    }
+                });
             }
         });
     }

@@ -173,6 +173,7 @@ public class RoomService implements Runnable {
         }
         room.enterRoom(low, high, host, pot, seats);
         GameRoom.clearQueues();
+        room.resetRoundFlags();
         GameRoom.roundInProgress = roundOn;
         room.updateBase();
         break;

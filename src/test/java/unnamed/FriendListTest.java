@@ -63,6 +63,15 @@ public class FriendListTest {
         Phone.dismiss(((IconEntry) FriendListScreen.friends.elementAt(0)).name + ": 10000$");
         Phone.key(GameMain.RIGHT_SOFT_KEY);
         assertEquals(LobbyScreen.getInstance(), GameMain.currentScreen);
+
+        Phone.key(GameMain.LEFT_SOFT_KEY);
+        Phone.choose("Thách đấu");
+        Phone.until(() -> GameMain.currentScreen == list && "Chọn".equals(list.centerCommand.label));
+        Phone.key(GameMain.RIGHT_SOFT_KEY);
+        Phone.key(GameMain.LEFT_SOFT_KEY);
+        Phone.choose("Bạn bè");
+        Phone.until(() -> GameMain.currentScreen == list);
+        assertEquals("Nhắn tin", list.centerCommand.label);
     }
 
     /** The player asks Me to be friends, and Me accepts. */

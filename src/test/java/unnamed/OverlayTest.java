@@ -16,15 +16,17 @@ public class OverlayTest {
         Phone.server();
         Phone.launch("main.GameMidlet");
         Phone.until(() -> GameMain.currentScreen == LobbyScreen.getInstance());
-        Phone.key(GameMain.RIGHT_SOFT_KEY);
+        Phone.key(GameMain.FIRE_KEY);
+        Phone.until(() -> GameMain.currentScreen == SocialScreen.getInstance());
+        leave();
         assertNotNull(Overlay.current);
         Phone.key(-1);
         Phone.key(GameMain.FIRE_KEY);
         assertNull(Overlay.current);
-        Phone.key(GameMain.RIGHT_SOFT_KEY);
+        leave();
         Phone.key(GameMain.RIGHT_SOFT_KEY);
         assertNull(Overlay.current);
-        Phone.key(GameMain.RIGHT_SOFT_KEY);
+        leave();
         Phone.key(-2);
         Phone.key(GameMain.FIRE_KEY);
         Phone.until(() -> Overlay.current == null && GameMain.currentScreen == LobbyScreen.getInstance());
@@ -41,5 +43,10 @@ public class OverlayTest {
         Phone.until(() -> Overlay.current != null);
         Phone.key(GameMain.FIRE_KEY);
         Phone.dismiss("Bạn đã mua Huy hiệu VIP. Còn 9000$");
+    }
+
+    static void leave() throws Exception {
+        Phone.key(GameMain.LEFT_SOFT_KEY);
+        Phone.choose("Thoát");
     }
 }

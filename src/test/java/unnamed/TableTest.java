@@ -63,9 +63,17 @@ public class TableTest {
         Phone.key(GameMain.RIGHT_SOFT_KEY);
         assertEquals(GameRoom.instance, GameMain.currentScreen);
 
+        Phone.key(GameMain.FIRE_KEY);
+        Phone.until(() -> GameRoom.findPlayer(me).ready);
+        binh.send(3);
+        Phone.until(() -> GameRoom.gameStarted);
         Phone.key(GameMain.LEFT_SOFT_KEY);
         Phone.choose("Rời bàn");
+        Phone.command(GameMain.YES);
         assertEquals(me, binh.next(4).readInt());
         Phone.until(() -> GameMain.currentScreen == LobbyScreen.getInstance());
+        binh.send(11);
+        binh.raw((byte) 22, me);
+        Phone.until(() -> GameMain.currentScreen == GameRoom.instance && GameRoom.instance.centerCommand != null && "Sẵn sàng".equals(GameRoom.instance.centerCommand.label));
     }
 }
