@@ -22,7 +22,7 @@ public class GameServer {
             S_LEVEL = 44, S_ENTRIES = 45, S_OBJECT = 46, S_VALUE = 47, S_NOTICE = 48, S_FRIEND_ASK = 50,
             S_ANSWER = 51, S_VALUES = 53, S_CHEST = 54, S_ITEM = 55;
     static final int SQUARE = 9, HOUSE = 11, OWN_HOUSE = 3, AREA_SIZE = 10, WELL = 1, NPC = 2000000001;
-    static final int ROOM = 1, GAME_TYPE = 61, TURN_SECONDS = 15, LOBBY = 8, FRIEND_LIST = 1, RANKING = 2;
+    static final int ROOM = 1, GAME_TYPE = 61, TURN_SECONDS = 15, LOBBY = 8, FRIEND_LIST = 1, RANKING = 2, CHEST_PRICE = 1000;
 
     static class Conn {
         final Socket sock;
@@ -43,7 +43,7 @@ public class GameServer {
     }
 
     static class Player {
-        int id, money = 10000, icon, map, x, y = 120, dir, exp, luong = 20, pet = -1, invitedBy;
+        int id, money = 10000, icon, map, x, y = 120, dir, exp, luong = 20, pet = -1, invitedBy, chestSize = 10;
         String place;
         final List<Integer> worn = new ArrayList<>(), chest = new ArrayList<>();
         String name;
@@ -167,7 +167,7 @@ public class GameServer {
         p.name = name;
         p.conn = c;
         players.put(p.id, p);
-        send(p, msg(S_LOGIN, p.id));
+        send(p, msg(S_LOGIN, p.id, stats(p)));
         return p;
     }
 
@@ -388,7 +388,15 @@ public class GameServer {
 
     synchronized void info(Player p, int id) {
         Player o = players.get(id);
-        if (p != null && o != null) send(p, msg(S_STATS, o.id, o.exp, 100, 10 + o.exp / 10, 10, 10 + o.worn.size(), 10));
+        if (p != null && o != null) send(p, msg(S_STATS, o.id, stats(o)));
+    }
+
+    static Object[] stats(Player p) {
+        return new Object[] {p.exp, 100, 10 + p.exp / 10, 10, 10 + p.worn.size(), 10};
+    }
+
+    static void money(Player p) {
+        send(p, msg(S_GIFT, p.id, 0, 0, "", p.money, 1)); // giftReply sets the giver's money; receiver 0 is nobody
     }
 
     synchronized void act(Player p, int id, int action) {
@@ -400,16 +408,21 @@ public class GameServer {
             int price = Integer.parseInt(item[luong ? 3 : 2]);
             if ((luong ? p.luong : p.money) < price) { send(p, msg(S_GIFT, p.id, o.id, -1, "Bạn không đủ tiền", 0, 0)); return; }
             if (luong) p.luong -= price; else p.money -= price;
-            o.chest.add(action % 1000);
-            toEveryone(p, msg(S_GIFT, p.id, o.id, action % 1000, "", luong ? p.luong : p.money, luong ? 2 : 1));
+            int gift = action % 1000;
+            o.worn.removeIf(i -> item(i, 1) == item(gift, 1));
+            o.worn.add(gift);
+            toEveryone(p, msg(S_GIFT, p.id, o.id, gift, "", luong ? p.luong : p.money, luong ? 2 : 1));
+            info(o, o.id);
         } else {
             int price = action == 0 ? 10000 : action == 102 ? 2000 : 0;
             if (p.money < price) { send(p, msg(S_TRADE, p.id, o.id, -1, "Bạn không đủ tiền", 0)); return; }
             p.money -= price;
             toEveryone(p, msg(S_TRADE, p.id, o.id, action, "", 0));
+            if (price > 0) money(p);
         }
         p.exp += 5;
         toEveryone(p, msg(S_LEVEL, p.id, (short) (p.exp / 20)));
+        info(p, p.id);
     }
 
     synchronized void share(Player p, int id, int unused) {
@@ -438,7 +451,8 @@ public class GameServer {
             case 14 -> {
                 String[] item = items.get(value);
                 int price = Integer.parseInt(item[2]);
-                if (p.money < price) { send(p, msg(S_BOUGHT, (short) value, p.money)); alert(p, "Bạn không đủ tiền"); return; }
+                String refusal = p.money < price ? "Bạn không đủ tiền" : p.chest.size() >= p.chestSize ? "Rương đồ đã đầy" : null;
+                if (refusal != null) { send(p, msg(S_BOUGHT, (short) value, p.money)); alert(p, refusal); return; }
                 p.money -= price;
                 p.chest.add(value);
                 send(p, msg(S_BOUGHT, (short) value, p.money));
@@ -454,11 +468,18 @@ public class GameServer {
                 if (worn || code == 19) toEveryone(p, msg(S_ITEM, p.id, (short) value));
                 if (code == 19 && p.pet == value) toEveryone(p, msg(S_PET, p.id, (byte) 10));
                 if (code == 15 || code == 16 && !worn) chest(p);
+                if (worn || code == 19) info(p, p.id);
             }
             case 17 -> chest(p);
             case 20 -> send(p, msg(S_ENTRIES, (byte) 2, "Thả xu xuống giếng", 1, "Xem điểm", 2));
-            case 21 -> toEveryone(p, msg(S_NOTICE, p.name + " tham gia sự kiện " + value));
-            case 24 -> alert(p, "Rương của bạn đã được nâng cấp.");
+            case 21 -> ask(p, 40, value - 1);
+            case 24 -> {
+                if (p.money < CHEST_PRICE) { alert(p, "Bạn không đủ tiền"); return; }
+                p.money -= CHEST_PRICE;
+                p.chestSize += 5;
+                money(p);
+                alert(p, "Rương của bạn đã được nâng cấp: " + p.chestSize + " chỗ.");
+            }
             case 40 -> {
                 if (value == 1) {
                     send(p, msg(S_VALUES, (byte) Math.min(5, ranking().size()), ranking().stream().limit(5).map(o -> o.money).toArray()));
@@ -470,6 +491,7 @@ public class GameServer {
                 toEveryone(p, msg(S_OBJECT, (byte) 0, nextObject++, (short) 2, 1, (short) (20 + wellCoins * 6 % 40), (short) 80));
                 toEveryone(p, msg(S_NOTICE, p.name + " thả xu xuống giếng"));
                 toEveryone(p, msg(S_LEVEL, p.id, (short) (p.exp / 20)));
+                info(p, p.id);
             }
         }
     }

@@ -88,7 +88,7 @@ public class Player extends Seat
             stateTicks = 0;
         }
         int keys = GameMain.canvas.keys;
-        if (this == GameMidlet.player) {
+        if (this == GameMidlet.player && (keys != 0 || !stopped)) {
             int dx = ((keys & 8) != 0 ? 3 : 0) - ((keys & 4) != 0 ? 3 : 0);
             int dy = ((keys & 2) != 0 ? 3 : 0) - ((keys & 1) != 0 ? 3 : 0);
             if (state == 0 && (dx != 0 || dy != 0)) {

@@ -157,6 +157,7 @@ public class RoomService implements Runnable {
     switch (command) {
       case 1:
         GameMidlet.player.id = in.readInt();
+        GameMidlet.stats = readStats(in);
         break;
       case 2:
         byte low = in.readByte();
@@ -221,7 +222,8 @@ public class RoomService implements Runnable {
       case 20:
         Overlay.areaType = GameMidlet.state = in.readByte();
         if (GameMidlet.state == 8) {
-          LobbyScreen.show();
+          SocialScreen.returnToMain();
+          GameMain.stopWaiting();
         }
         break;
       case 21:
@@ -271,8 +273,8 @@ public class RoomService implements Runnable {
         GameMidlet.state = map == 0 ? 9 : 11;
         area.enterArea(map, level, x, y, avatars);
         for (int i = 0; i < avatars.size(); i++) {
-          if (avatars.elementAt(i) instanceof Player && ((Player) avatars.elementAt(i)).petId != -1) {
-            ((Player) avatars.elementAt(i)).setPet(((Player) avatars.elementAt(i)).petId);
+          if (avatars.elementAt(i) instanceof Player) {
+            showPet((Player) avatars.elementAt(i));
           }
         }
         break;
@@ -280,7 +282,10 @@ public class RoomService implements Runnable {
         SocialScreen.applyMove(in.readInt(), in.readShort(), in.readShort(), in.readByte());
         break;
       case 32:
-        area.enterScene((Player) readAvatar(in));
+        Player entered = (Player) readAvatar(in);
+        Overlay.objects.removeElement(Overlay.findPet(entered.id));
+        area.enterScene(entered);
+        showPet(entered);
         break;
       case 33:
         SocialScreen.stopTimer(in.readInt());
@@ -301,18 +306,11 @@ public class RoomService implements Runnable {
         area.giftReply(in.readInt(), in.readInt(), in.readInt(), in.readUTF(), in.readInt(), in.readInt());
         break;
       case 39:
-        id = in.readInt();
-        Stats stats = new Stats();
-        stats.experience = in.readInt();
-        stats.health = in.readInt();
-        stats.strength = in.readInt();
-        stats.intellect = in.readInt();
-        stats.charm = in.readInt();
-        stats.luck = in.readInt();
-        area.updateStats(id, stats);
+        area.updateStats(in.readInt(), readStats(in));
         break;
       case 40:
         SocialScreen.buyItem(in.readShort(), in.readInt());
+        GameMidlet.chestItems = null;
         break;
       case 41:
         area.openShop(in.readByte(), in.readInt(), in.readUTF(), null, 0, null, null);
@@ -373,6 +371,7 @@ public class RoomService implements Runnable {
           chest.addElement(new ItemSlot(in.readShort()));
         }
         area.setPlayers(chest);
+        GameMain.stopWaiting();
         break;
       case 55:
         SocialScreen.applyItem(in.readInt(), in.readShort());
@@ -398,8 +397,8 @@ public class RoomService implements Runnable {
     Player player = id == GameMidlet.player.id ? GameMidlet.player : new Player();
     player.id = id;
     player.name = in.readUTF();
-    player.posX = in.readShort();
-    player.posY = in.readShort();
+    player.targetX = player.posX = in.readShort();
+    player.targetY = player.posY = in.readShort();
     player.direction = in.readByte();
     player.setMoney(in.readInt());
     player.petId = in.readShort();
@@ -408,6 +407,23 @@ public class RoomService implements Runnable {
       player.addSlot(new ItemSlot(in.readShort()));
     }
     return player;
+  }
+
+  private static void showPet(Player player) {
+    if (player.petId != -1) {
+      player.setPet(player.petId);
+    }
+  }
+
+  private static Stats readStats(DataInputStream in) throws IOException {
+    Stats stats = new Stats();
+    stats.experience = in.readInt();
+    stats.health = in.readInt();
+    stats.strength = in.readInt();
+    stats.intellect = in.readInt();
+    stats.charm = in.readInt();
+    stats.luck = in.readInt();
+    return stats;
   }
 
   private static Player readPlayer(DataInputStream in) throws IOException {

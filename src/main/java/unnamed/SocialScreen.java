@@ -940,6 +940,7 @@ public final class SocialScreen extends GameScreen implements Paintable
             if ((slot = AvatarDrawer.findSlot(p.slots, j)) != null)
             {
                 p.slots.removeElement(slot);
+                p.refreshLook();
             }
             else
             {

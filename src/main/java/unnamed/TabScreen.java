@@ -73,8 +73,14 @@ public class TabScreen extends GameScreen
     {
         Vector rows = tabItems[currentTab];
         int row = content.list.selected;
-        centerCommand = row < rows.size() ? (MenuItem) rows.elementAt(row) : null;
+        MenuItem entry = infoEntry();
+        centerCommand = row < rows.size() ? (MenuItem) rows.elementAt(row) : entry != null && entry.label != null && entry.label.length() > 0 ? entry : null;
         leftCommand = options[currentTab] != null && row < options[currentTab].size() ? (MenuItem) options[currentTab].elementAt(row) : null;
+    }
+
+    private MenuItem infoEntry()
+    {
+        return tabItems[currentTab].size() == 0 && info != null && currentTab < info.size() ? (MenuItem) info.elementAt(currentTab) : null;
     }
 
     public void onKeyPressed(int keyCode)
@@ -109,8 +115,8 @@ public class TabScreen extends GameScreen
             }
             GameMain.textFont.drawString(g, rows.elementAt(i).toString(), 6, 22 + i * line, 0);
         }
-        if (rows.size() == 0 && info != null && currentTab < info.size()) {
-            GameMain.textFont.drawString(g, info.elementAt(currentTab).toString(), 6, 22, 0);
+        if (infoEntry() != null) {
+            GameMain.textFont.drawString(g, infoEntry().toString(), 6, 22, 0);
         }
         if (showAvatar) {
             GameMidlet.player.drawAvatar(g, GameMain.screenWidth - 16, GameMain.screenHeight - 8, false);

@@ -3,6 +3,7 @@ package unnamed;
 import game.main.Phone;
 
 import java.io.DataInputStream;
+import java.lang.reflect.Field;
 
 import javax.microedition.lcdui.Canvas;
 
@@ -41,7 +42,7 @@ public class AreaTest {
     }
 
     static void select(AvatarView view) throws Exception {
-        for (int i = 0; i < 9 && Overlay.selected != view; i++) {
+        for (int i = 0; i < 9 && Overlay.selected != (view instanceof Player ? Overlay.findPlayer(view.id) : view); i++) {
             Phone.key(Canvas.KEY_POUND);
         }
         Phone.until(() -> view == null || area.caption != null);
@@ -103,12 +104,15 @@ public class AreaTest {
 
     @Test
     public void e_thePlayerMenuKissesShowsInvitesChatsAndGives() throws Exception {
+        assertEquals(100, GameMidlet.stats.health);
         menu("Hôn");
         DataInputStream kiss = binh.next(37);
         assertEquals(me.id, kiss.readInt());
         assertEquals(binh.id, kiss.readInt());
         assertEquals(101, kiss.readInt());
-        Phone.until(() -> me.state == 12 && Overlay.findPlayer(binh.id).state == 12);
+        Player other = Overlay.findPlayer(binh.id);
+        Phone.until(() -> me.state == 12 && other.state == 12);
+        Phone.until(() -> me.posY == other.posY && Math.abs(me.posX - other.posX) == 15 && GameMidlet.stats.experience == 5);
         menu("Xem thông tin");
         Phone.until(() -> GameMain.currentScreen == TabScreen.getInstance());
         Phone.key(GameMain.RIGHT_SOFT_KEY);
@@ -160,6 +164,7 @@ public class AreaTest {
         Phone.key(GameMain.RIGHT_SOFT_KEY);
         menu("Gio Do");
         Phone.until(() -> GameMain.currentScreen == TabScreen.getInstance() && TabScreen.getInstance().tabItems[1].size() == 1);
+        int look = look(me);
         Phone.key(-4);
         Phone.key(GameMain.FIRE_KEY);
         Phone.until(() -> AvatarDrawer.findSlot(me.slots, 0) != null);
@@ -168,11 +173,16 @@ public class AreaTest {
         Phone.until(() -> GameMain.currentScreen == TabScreen.getInstance() && TabScreen.getInstance().tabItems[0].size() == 1);
         Phone.key(GameMain.LEFT_SOFT_KEY);
         Phone.until(() -> AvatarDrawer.findSlot(me.slots, 0) == null);
+        assertEquals(look, look(me));
         Phone.key(GameMain.RIGHT_SOFT_KEY);
         menu("Sự kiện");
         Phone.choose("Xem điểm");
-        Phone.until(() -> Overlay.notices != null);
+        Phone.until(() -> GameMain.currentScreen == ValueScreen.getInstance());
+        Phone.key(GameMain.RIGHT_SOFT_KEY);
         menu("Bản thân");
+        Phone.key(GameMain.FIRE_KEY);
+        Phone.dismiss("Rương của bạn đã được nâng cấp: 15 chỗ.");
+        assertEquals(8300, me.getMoney());
         Phone.key(GameMain.RIGHT_SOFT_KEY);
         menu("Cửa hàng áo");
         Phone.until(() -> GameMain.currentScreen == TabScreen.getInstance() && TabScreen.getInstance().tabItems[0].size() == 3);
@@ -203,6 +213,13 @@ public class AreaTest {
         Phone.key(GameMain.FIRE_KEY);
         Phone.until(() -> GameMain.currentScreen == LobbyScreen.getInstance());
         assertEquals(me.id, binh.next(33).readInt());
+        for (int i = 0; i < 2; i++) {
+            Phone.key(GameMain.FIRE_KEY);
+            Phone.until(() -> GameMain.currentScreen == area);
+            Phone.key(GameMain.LEFT_SOFT_KEY);
+            Phone.choose("Về sảnh");
+            Phone.until(() -> GameMain.currentScreen == LobbyScreen.getInstance());
+        }
         Phone.key(GameMain.FIRE_KEY);
         Phone.until(() -> GameMain.currentScreen == area);
     }
@@ -226,7 +243,7 @@ public class AreaTest {
             binh.raw((byte) 34, 14, item);
             binh.raw((byte) 34, 19, item);
         }
-        Phone.until(() -> Overlay.findPet(binh.id) != null && Overlay.findPlayer(binh.id).petState == 10 && Overlay.findPlayer(binh.id).slots.size() == 1);
+        Phone.until(() -> Overlay.findPet(binh.id) != null && Overlay.findPlayer(binh.id).petState == 10 && Overlay.findPlayer(binh.id).slots.size() == 2);
     }
 
     @Test
@@ -261,6 +278,12 @@ public class AreaTest {
         assertEquals("Me", message.readUTF());
         assertEquals(text, message.readUTF());
         Phone.key(GameMain.RIGHT_SOFT_KEY);
+    }
+
+    static int look(Player player) throws Exception {
+        Field color = Player.class.getDeclaredField("color");
+        color.setAccessible(true);
+        return color.getInt(player);
     }
 
     static DataInputStream skipInts(DataInputStream in, int count) throws Exception {
