@@ -257,7 +257,6 @@ public class RoomService implements Runnable {
 
   private static void handleArea(int command, DataInputStream in) throws IOException {
     SocialScreen area = SocialScreen.getInstance();
-    int id;
     switch (command) {
       case 30:
         byte map = in.readByte();
