@@ -42,6 +42,7 @@ public class NetworkClient implements Runnable {
             }
         } catch (IOException e) {
             System.out.println("connection closed: " + e);
+            GameCanvas.showAlert("Mất kết nối");
         }
     }
 

@@ -42,6 +42,7 @@ public class RoomService implements Runnable {
     }
     catch (IOException e) {
       System.out.println("connection closed: " + e);
+      GameMain.showAlert("Mất kết nối");
     }
   }
 

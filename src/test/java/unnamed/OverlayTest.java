@@ -12,7 +12,7 @@ import static org.junit.Assert.assertNull;
 
 public class OverlayTest {
     @Test
-    public void theOverlayLeavesClosesAndOffersThePaymentChoices() throws Exception {
+    public void theOverlayLeavesClosesAndOffersThePaymentChoicesAndALostConnectionSaysSo() throws Exception {
         Phone.server();
         Phone.launch("main.GameMidlet");
         Phone.until(() -> GameMain.currentScreen == LobbyScreen.getInstance());
@@ -43,6 +43,8 @@ public class OverlayTest {
         Phone.until(() -> Overlay.current != null);
         Phone.key(GameMain.FIRE_KEY);
         Phone.dismiss("Bạn đã mua Huy hiệu VIP. Còn 9000$");
+        Phone.server.destroy();
+        Phone.until(() -> "Mất kết nối".equals(Phone.alert()));
     }
 
     static void leave() throws Exception {

@@ -29,6 +29,7 @@ import static org.junit.Assert.assertTrue;
 /** Test harness: the stand-in server, a MIDlet in headless MicroEmulator, and other players as plain socket clients. */
 public class Phone {
     public static int port;
+    public static Process server;
 
     /** Starts the stand-in server, lets the given players sit down at the table, then starts the MIDlet as "Me" there. */
     public static void start(int table, Player... before) throws Exception {
@@ -44,7 +45,7 @@ public class Phone {
         try (ServerSocket free = new ServerSocket(0)) {
             port = free.getLocalPort();
         }
-        Process server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "stubs/GameServer.java", "" + port).redirectErrorStream(true).start();
+        server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "stubs/GameServer.java", "" + port).redirectErrorStream(true).start();
         Runtime.getRuntime().addShutdownHook(new Thread(server::destroy));
         new BufferedReader(new InputStreamReader(server.getInputStream())).readLine();
     }

@@ -11,7 +11,7 @@ import static org.junit.Assert.assertTrue;
 
 public class StartTest {
     @Test
-    public void startSeatsMeAtTheBottomOfMyTable() throws Exception {
+    public void startSeatsMeAtTheBottomOfMyTableAndALostConnectionSaysSo() throws Exception {
         Phone.start(1);
         assertTrue(TableScreen.current instanceof LobbyScreen);
         PlayerSlot me = Phone.seat(GameMidlet.localPlayer.id);
@@ -22,5 +22,7 @@ public class StartTest {
         assertEquals(1, TableScreen.bankerScore);
         assertEquals("Menu", TableScreen.current.leftCommand.label);
         Phone.until(() -> "Bắt đầu".equals(TableScreen.current.centerCommand.label));
+        Phone.server.destroy();
+        Phone.until(() -> "Mất kết nối".equals(Phone.alert()));
     }
 }
