@@ -48,7 +48,10 @@ public class GameMidlet extends MIDlet
 
     private static String setting(String name, String fallback)
     {
-        String value = System.getProperty(name);
+        String value = instance.getAppProperty(name);
+        if (value == null) {
+            value = System.getProperty(name);
+        }
         return value == null ? fallback : value;
     }
 
