@@ -63,12 +63,12 @@ public final class SocialScreen extends GameScreen implements Paintable
     {
         messages = new Vector();
         messageDelay = 60;
-        menuMain = new MenuItem("Menu", new hz(this));
-        menuEvents = IconMenu.getInstance().createItem("Sự kiện", new ik(this), 15);
-        menuDefault = new MenuItem(GameMain.showSelectLabel ? "Chọn" : "", new iv(this));
+        menuMain = new MenuItem("Menu", new AreaMenuAction(this));
+        menuEvents = IconMenu.getInstance().createItem("Sự kiện", new EventsAction(this), 15);
+        menuDefault = new MenuItem(GameMain.showSelectLabel ? "Chọn" : "", new SelectAction(this));
         super.rightCommand = menuDefault;
-        menuBack = new MenuItem("Thoát", new jg(this));
-        menuTrade = new MenuItem("Giao dịch", new jr(this));
+        menuBack = new MenuItem("Thoát", new ExitAreaAction(this));
+        menuTrade = new MenuItem("Giao dịch", new StartTradeAction(this));
     }
     
     protected static void returnToMain()
@@ -94,13 +94,13 @@ public final class SocialScreen extends GameScreen implements Paintable
             return;
         }
         Vector v = new Vector();
-        MenuItem friend = IconMenu.getInstance().createItem("Kết bạn", new ka(this), 11);
-        MenuItem gift = IconMenu.getInstance().createItem("Tặng quà", new kb(this), 12);
-        MenuItem fight = IconMenu.getInstance().createItem("Đánh", new kc(this), 13);
-        MenuItem kiss = IconMenu.getInstance().createItem("Hôn", new kd(this), 21);
-        MenuItem info = IconMenu.getInstance().createItem("Xem thông tin", new ia(this), 19);
-        MenuItem chat = IconMenu.getInstance().createItem("Nhắn tin riêng", new ib(this), 2);
-        MenuItem invite = IconMenu.getInstance().createItem("Mời đến nhà", new ic(this), 22);
+        MenuItem friend = IconMenu.getInstance().createItem("Kết bạn", new AddFriendAction(this), 11);
+        MenuItem gift = IconMenu.getInstance().createItem("Tặng quà", new GiftMenuAction(this), 12);
+        MenuItem fight = IconMenu.getInstance().createItem("Đánh", new FightAction(this), 13);
+        MenuItem kiss = IconMenu.getInstance().createItem("Hôn", new KissAction(this), 21);
+        MenuItem info = IconMenu.getInstance().createItem("Xem thông tin", new ViewInfoAction(this), 19);
+        MenuItem chat = IconMenu.getInstance().createItem("Nhắn tin riêng", new PrivateChatAction(this), 2);
+        MenuItem invite = IconMenu.getInstance().createItem("Mời đến nhà", new InviteHomeAction(this), 22);
         v.addElement(fight);
         v.addElement(chat);
         v.addElement(friend);
@@ -140,7 +140,7 @@ public final class SocialScreen extends GameScreen implements Paintable
         }
         if (type == 0)
         {
-            GameMain.showConfirm(new StringBuffer("Bạn được ").append(s.name).append(" mời về nhà. Bạn có muốn đi không ?").toString(), new id(this, playerId));
+            GameMain.showConfirm(new StringBuffer("Bạn được ").append(s.name).append(" mời về nhà. Bạn có muốn đi không ?").toString(), new AcceptInvitationAction(this, playerId));
             return;
         }
         if (type == 1)
@@ -170,7 +170,7 @@ public final class SocialScreen extends GameScreen implements Paintable
         {
             final int x = z;
             final ItemInfo a = (ItemInfo)SeatSlot.getInstance().items.elementAt(z);
-            if_ m = new if_(this, "Tặng quà", new ie(this, a), a, x);
+            GiftItemEntry m = new GiftItemEntry(this, "Tặng quà", new GiftItemAction(this, a), a, x);
             gifts.addElement(m);
         }
         TabScreen.getInstance().updateBase();
@@ -180,8 +180,8 @@ public final class SocialScreen extends GameScreen implements Paintable
         for (int i = 0; i < 2; ++i)
         {
             final int x = i;
-            ih ih = new ih(this, "", new ig(this, x, index), x, prices);
-            TabScreen.getInstance().tabItems[TabScreen.currentTab].addElement(ih);
+            SpecialGiftEntry entry = new SpecialGiftEntry(this, "", new SpecialGiftAction(this, x, index), x, prices);
+            TabScreen.getInstance().tabItems[TabScreen.currentTab].addElement(entry);
         }
         TabScreen.getInstance().layoutItems();
     }
@@ -198,12 +198,12 @@ public final class SocialScreen extends GameScreen implements Paintable
             return;
         }
         Vector v = new Vector();
-        MenuItem action = IconMenu.getInstance().createItem("Hành động", new ii(this), 1);
-        MenuItem emotion = IconMenu.getInstance().createItem("Cảm xúc", new ij(this), 0);
-        MenuItem trade = IconMenu.getInstance().createItem("Giao dịch", new il(this), 20);
-        MenuItem family = IconMenu.getInstance().createItem("Bản thân", new im(this), 17);
-        MenuItem friends = IconMenu.getInstance().createItem("Bạn bè", new in(this), 18);
-        MenuItem health = IconMenu.getInstance().createItem("Gio Do", new io(this), 10);
+        MenuItem action = IconMenu.getInstance().createItem("Hành động", new ActionMenuAction(this), 1);
+        MenuItem emotion = IconMenu.getInstance().createItem("Cảm xúc", new EmotionMenuAction(this), 0);
+        MenuItem trade = IconMenu.getInstance().createItem("Giao dịch", new OpenTradeAction(this), 20);
+        MenuItem family = IconMenu.getInstance().createItem("Bản thân", new ProfileAction(this), 17);
+        MenuItem friends = IconMenu.getInstance().createItem("Bạn bè", new FriendListAction(this), 18);
+        MenuItem health = IconMenu.getInstance().createItem("Gio Do", new ChestAction(this), 10);
         v.addElement(health);
         v.addElement(menuEvents);
         v.addElement(family);
@@ -216,7 +216,7 @@ public final class SocialScreen extends GameScreen implements Paintable
             for (int i = 0; i < SocialScreen.inventoryItems.size(); ++i)
             {
                 TextEntry g = (TextEntry)SocialScreen.inventoryItems.elementAt(i);
-                MenuItem m = new iq(this, g.text, new ip(this, g), g);
+                MenuItem m = new ShopEntry(this, g.text, new ShopAction(this, g), g);
                 v.addElement(m);
             }
         }
@@ -235,7 +235,7 @@ public final class SocialScreen extends GameScreen implements Paintable
                 final int index = i;
                 TextEntry g = (TextEntry)SocialScreen.shopItems.elementAt(i);
                 set[i] = (short)g.id;
-                MenuItem m = new MenuItem(g.text, new ir(this, index));
+                MenuItem m = new MenuItem(g.text, new PlaceAction(this, index));
                 v.addElement(m);
             }
         }
@@ -282,7 +282,7 @@ public final class SocialScreen extends GameScreen implements Paintable
         for (int i = 0; i < 4; ++i)
         {
             final int index = i;
-            MenuItem m = IconMenu.getInstance().createItem(BetOptions.actionNames[index], new is(this, index), index + 7);
+            MenuItem m = IconMenu.getInstance().createItem(BetOptions.actionNames[index], new GestureAction(this, index), index + 7);
             v.addElement(m);
         }
         IconMenu.getInstance().showItems(v);
@@ -295,8 +295,8 @@ public final class SocialScreen extends GameScreen implements Paintable
         for (int i = 0; i < looks.length; ++i)
         {
             final int index = i;
-            iu iu = new iu(this, "", new it(this, index, looks), looks, index);
-            items.addElement(iu);
+            EmotionEntry entry = new EmotionEntry(this, "", new EmotionAction(this, index, looks), looks, index);
+            items.addElement(entry);
         }
         IconMenu.getInstance().showItems(items);
     }
@@ -433,7 +433,7 @@ public final class SocialScreen extends GameScreen implements Paintable
     {
         if (level == -1)
         {
-            GameMain.showAlert("Khu vực đã đầy.", new iw(this));
+            GameMain.showAlert("Khu vực đã đầy.", new AreaFullAction(this));
             return;
         }
         GameMain.areaData.select(area);
@@ -685,7 +685,7 @@ public final class SocialScreen extends GameScreen implements Paintable
             return;
         }
         final ItemSet offer = AvatarDrawer.getSet(i);
-        GameMain.showDialog(offer.texts[0], offer.texts[1], new ix(this, offer), new iy(this, offer), null);
+        GameMain.showDialog(offer.texts[0], offer.texts[1], new GiftByMoneyAction(this, offer), new GiftByLuongAction(this, offer), null);
     }
     
     protected static void purchase(final int n)
@@ -851,7 +851,7 @@ public final class SocialScreen extends GameScreen implements Paintable
     }
     
     public final void showFriendRequest(final Player who, final String prompt) {
-        PopupDialog dialog = new PopupDialog("Kết bạn", -2, new MenuItem("Đồng ý", new iz(this, who)), new MenuItem("Từ chối", new ja(this, who)), false);
+        PopupDialog dialog = new PopupDialog("Kết bạn", -2, new MenuItem("Đồng ý", new AcceptFriendAction(this, who)), new MenuItem("Từ chối", new DeclineFriendAction(this, who)), false);
         dialog.setText(prompt);
         GameList list = GameList.getInstance();
         PopupDialog request = dialog;
@@ -969,7 +969,7 @@ public final class SocialScreen extends GameScreen implements Paintable
             MenuItem option = null;
             if (!AvatarDrawer.isFixed(item.type) || playerId == 1)
             {
-                option = new MenuItem("Bỏ", new jb(this, item, playerId, items, idx));
+                option = new MenuItem("Bỏ", new DiscardItemAction(this, item, playerId, items, idx));
             }
             result.addElement(option);
         }
@@ -1038,7 +1038,7 @@ public final class SocialScreen extends GameScreen implements Paintable
             {
                 actionText = "Di chuyển";
             }
-            final Object opt = new jf(this, actionText, new jd(this, param, item, param2, itemSlot), item, itemSlot, idx, param2);
+            final Object opt = new ItemEntry(this, actionText, new MoveItemAction(this, param, item, param2, itemSlot), item, itemSlot, idx, param2);
             result.addElement(opt);
         }
         return result;
@@ -1070,9 +1070,9 @@ public final class SocialScreen extends GameScreen implements Paintable
         }
         TextEntry memberData = new TextEntry(nameLabel, GameMain.font.stringWidth(nameLabel));
         Pet avatarData = Overlay.findPet(allocation.id);
-        final jl nameOpt = new jl(typeDesc, new jj(allocation), allocation, avatarData, memberData);
+        final ProfileEntry nameOpt = new ProfileEntry(typeDesc, new ProfileOptionAction(allocation), allocation, avatarData, memberData);
         itemData.addElement(nameOpt);
-        final Object closeOpt = new ji(this, null, new jh(this), ai);
+        final Object closeOpt = new StatsEntry(this, null, new ChatListAction(this), ai);
         itemData.addElement(closeOpt);
         TabScreen.getInstance().showAvatar = true;
         if (GameMidlet.player.id == s1.id)
@@ -1156,7 +1156,7 @@ public final class SocialScreen extends GameScreen implements Paintable
         {
             final int idx = j;
             Product item = (Product)allItems.elementAt(idx);
-            MenuItem entry = new jn(this, "Mua", new jm(this, item), item, idx);
+            MenuItem entry = new ProductEntry(this, "Mua", new BuyAction(this, item), item, idx);
             shopMenu.addElement(entry);
         }
         TabScreen.getInstance().updateBase();
@@ -1166,7 +1166,7 @@ public final class SocialScreen extends GameScreen implements Paintable
     
     protected final void confirmBuy(final Product product)
     {
-        GameMain.showConfirm("Bạn có muốn mua không?", new jo(this, product));
+        GameMain.showConfirm("Bạn có muốn mua không?", new ConfirmBuyAction(this, product));
     }
     
     public static void buyItem(final short n, final int n2)
@@ -1215,7 +1215,7 @@ public final class SocialScreen extends GameScreen implements Paintable
             {
                 final int idx = i2;
                 final ItemInfo variant = (ItemInfo)offers.elementAt(idx);
-                MenuItem entry = new jt(this, (category == 99) ? "Quay số" : "Mua", new jp(this, category, n2, variant, array2, idx), variant, idx, n2);
+                MenuItem entry = new ShopItemEntry(this, (category == 99) ? "Quay số" : "Mua", new ShopItemAction(this, category, n2, variant, array2, idx), variant, idx, n2);
                 entries.addElement(entry);
             }
         }
@@ -1224,7 +1224,7 @@ public final class SocialScreen extends GameScreen implements Paintable
             for (int i2 = 0; i2 < array.length; ++i2)
             {
                 final int idx = i2;
-                MenuItem entry = new jw(this, "", new ju(this, array3, idx, n2, category), array, idx, array2);
+                MenuItem entry = new ShopChoiceEntry(this, "", new ShopChoiceAction(this, array3, idx, n2, category), array, idx, array2);
                 entries.addElement(entry);
             }
         }
@@ -1256,7 +1256,7 @@ public final class SocialScreen extends GameScreen implements Paintable
         final Vector items = new Vector();
         for (int i = 0; i < array.length; ++i)
         {
-            final MenuItem menuItem = new MenuItem(array[i], new jx(this, n, n2, i));
+            final MenuItem menuItem = new MenuItem(array[i], new MenuChoiceAction(this, n, n2, i));
             items.addElement(menuItem);
         }
         GameMain.showMenu(n3, items);
@@ -1290,7 +1290,7 @@ public final class SocialScreen extends GameScreen implements Paintable
         {
             final int idx = i;
             TextEntry item = (TextEntry)items.elementAt(idx);
-            MenuItem entry = new jz(this, item.text, new jy(this, item), item);
+            MenuItem entry = new EventEntry(this, item.text, new EventAction(this, item), item);
             entries.addElement(entry);
         }
         IconMenu.getInstance().showItems(entries);

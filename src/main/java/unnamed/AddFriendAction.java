@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class AddFriendAction implements Action
+{
+    AddFriendAction(SocialScreen owner)
+    {
+    }
+
+    public final void run()
+    {
+        SocialScreen.requestFriend(SocialScreen.selectedPlayer);
+    }
+}

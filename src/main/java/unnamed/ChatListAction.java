@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class ChatListAction implements Action
+{
+    ChatListAction(SocialScreen owner)
+    {
+    }
+
+    public final void run()
+    {
+        SocialScreen.openBattle();
+    }
+}

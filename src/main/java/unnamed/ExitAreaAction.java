@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class ExitAreaAction implements Action
+{
+    ExitAreaAction(SocialScreen owner)
+    {
+    }
+
+    public final void run()
+    {
+        Overlay.confirmExit();
+    }
+}

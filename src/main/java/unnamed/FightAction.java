@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class FightAction implements Action
+{
+    FightAction(SocialScreen owner)
+    {
+    }
+
+    public final void run()
+    {
+        SocialScreen.sendBattle();
+    }
+}

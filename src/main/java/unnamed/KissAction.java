@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class KissAction implements Action
+{
+    KissAction(SocialScreen owner)
+    {
+    }
+
+    public final void run()
+    {
+        SocialScreen.requestHelp();
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class OpenTradeAction implements Action
+{
+    OpenTradeAction(SocialScreen owner)
+    {
+    }
+
+    public final void run()
+    {
+        SocialScreen.openTrade();
+    }
+}

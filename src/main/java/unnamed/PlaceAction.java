@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class PlaceAction implements Action
+{
+    private final SocialScreen owner;
+    private final int index;
+
+    PlaceAction(SocialScreen owner, int index)
+    {
+        this.owner = owner;
+        this.index = index;
+    }
+
+    public final void run()
+    {
+        if (((TextEntry) SocialScreen.shopItems.elementAt(index)).id == 3) {
+            owner.confirmAction(index);
+        }
+        else {
+            owner.setPending_((byte) index);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class ShopAction implements Action
+{
+    private final SocialScreen owner;
+    private final TextEntry entry;
+
+    ShopAction(SocialScreen owner, TextEntry entry)
+    {
+        this.owner = owner;
+        this.entry = entry;
+    }
+
+    public final void run()
+    {
+        owner.sendShop(entry.text, entry.id);
+    }
+}
