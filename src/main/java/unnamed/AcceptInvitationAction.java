@@ -13,6 +13,6 @@ public final class AcceptInvitationAction implements Action
 
     public final void run()
     {
-        owner.setPending((byte) 1, playerId);
+        owner.handleInvitation((byte) 1, playerId);
     }
 }

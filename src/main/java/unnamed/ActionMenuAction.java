@@ -11,6 +11,6 @@ public final class ActionMenuAction implements Action
 
     public final void run()
     {
-        owner.buildEmotionMenu();
+        owner.buildActionMenu();
     }
 }

@@ -11,6 +11,6 @@ public final class AreaMenuAction implements Action
 
     public final void run()
     {
-        owner.buildItemMenu();
+        owner.buildPlaceMenu();
     }
 }

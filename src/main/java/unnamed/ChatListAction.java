@@ -8,6 +8,6 @@ public final class ChatListAction implements Action
 
     public final void run()
     {
-        SocialScreen.openBattle();
+        SocialScreen.openChatList();
     }
 }

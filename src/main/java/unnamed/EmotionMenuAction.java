@@ -11,6 +11,6 @@ public final class EmotionMenuAction implements Action
 
     public final void run()
     {
-        owner.buildLooksMenu();
+        owner.buildEmotionMenu();
     }
 }

@@ -11,6 +11,6 @@ public final class GestureAction implements Action
 
     public final void run()
     {
-        SocialScreen.applyTarget(index);
+        SocialScreen.applyAction(index);
     }
 }

@@ -8,6 +8,6 @@ public final class InviteHomeAction implements Action
 
     public final void run()
     {
-        SocialScreen.shareLink();
+        SocialScreen.inviteHome();
     }
 }

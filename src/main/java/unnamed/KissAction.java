@@ -8,6 +8,6 @@ public final class KissAction implements Action
 
     public final void run()
     {
-        SocialScreen.requestHelp();
+        SocialScreen.requestKiss();
     }
 }

@@ -13,11 +13,11 @@ public final class PlaceAction implements Action
 
     public final void run()
     {
-        if (((TextEntry) SocialScreen.shopItems.elementAt(index)).id == 3) {
-            owner.confirmAction(index);
+        if (((TextEntry) SocialScreen.placeEntries.elementAt(index)).id == 3) {
+            owner.goHome(index);
         }
         else {
-            owner.setPending_((byte) index);
+            owner.goToLobby((byte) index);
         }
     }
 }

@@ -264,8 +264,8 @@ public class RoomService implements Runnable {
         byte level = in.readByte();
         short x = in.readShort();
         short y = in.readShort();
-        SocialScreen.shopItems = readEntries(in);
-        SocialScreen.inventoryItems = readEntries(in);
+        SocialScreen.placeEntries = readEntries(in);
+        SocialScreen.shopEntries = readEntries(in);
         Vector avatars = new Vector();
         for (int i = in.readShort(); i > 0; i--) {
           avatars.addElement(readAvatar(in));
@@ -288,16 +288,16 @@ public class RoomService implements Runnable {
         showPet(entered);
         break;
       case 33:
-        SocialScreen.stopTimer(in.readInt());
+        SocialScreen.removePlayer(in.readInt());
         break;
       case 34:
-        SocialScreen.sendMessage(in.readInt(), in.readUTF());
+        SocialScreen.showChat(in.readInt(), in.readUTF());
         break;
       case 35:
         SocialScreen.applyOption(in.readInt(), in.readByte());
         break;
       case 36:
-        area.setPending(in.readByte(), in.readInt());
+        area.handleInvitation(in.readByte(), in.readInt());
         break;
       case 37:
         area.tradeReply(in.readInt(), in.readInt(), in.readInt(), in.readUTF(), in.readInt());
@@ -316,7 +316,7 @@ public class RoomService implements Runnable {
         area.openShop(in.readByte(), in.readInt(), in.readUTF(), null, 0, null, null);
         break;
       case 42:
-        SocialScreen.setStatus(in.readInt(), in.readByte());
+        SocialScreen.setPetState(in.readInt(), in.readByte());
         break;
       case 43:
         int code = in.readInt();
@@ -335,10 +335,10 @@ public class RoomService implements Runnable {
         area.showList(readEntries(in));
         break;
       case 46:
-        SocialScreen.addSeat(in.readByte(), in.readInt(), in.readShort(), in.readInt(), in.readShort(), in.readShort());
+        SocialScreen.addObject(in.readByte(), in.readInt(), in.readShort(), in.readInt(), in.readShort(), in.readShort());
         break;
       case 47:
-        SocialScreen.updateSeatStat(in.readInt(), in.readInt());
+        SocialScreen.setObjectValue(in.readInt(), in.readInt());
         break;
       case 48:
         SocialScreen.addNotice(new Notice(in.readUTF()));
@@ -370,7 +370,7 @@ public class RoomService implements Runnable {
         for (int i = in.readByte(); i > 0; i--) {
           chest.addElement(new ItemSlot(in.readShort()));
         }
-        area.setPlayers(chest);
+        area.setChestItems(chest);
         GameMain.stopWaiting();
         break;
       case 55:

@@ -12,10 +12,10 @@ public final class SelectAction implements Action
     public final void run()
     {
         if (SocialScreen.selectedPlayer != null) {
-            owner.buildFriendMenu();
+            owner.buildPlayerMenu();
         }
         else {
-            owner.buildActionMenu();
+            owner.buildSelfMenu();
         }
     }
 }

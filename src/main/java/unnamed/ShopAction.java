@@ -13,6 +13,6 @@ public final class ShopAction implements Action
 
     public final void run()
     {
-        owner.sendShop(entry.text, entry.id);
+        owner.showShop(entry.text, entry.id);
     }
 }

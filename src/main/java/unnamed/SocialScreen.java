@@ -22,8 +22,8 @@ public final class SocialScreen extends GameScreen implements Paintable
     public static Image progressImage;
     public static Vector timers;
     public static int selectedId;
-    public static Vector shopItems;
-    public static Vector inventoryItems;
+    public static Vector placeEntries;
+    public static Vector shopEntries;
     public static int targetId;
     static byte[] dataBytes;
     private Vector messages;
@@ -83,11 +83,11 @@ public final class SocialScreen extends GameScreen implements Paintable
         RoomService.getInstance().requestMap(8);
     }
     
-    protected static void openBattle() {
+    protected static void openChatList() {
         GameList.getInstance().open(GameMain.currentScreen);
     }
     
-    public final void buildFriendMenu()
+    public final void buildPlayerMenu()
     {
         if (selectedPlayer == null)
         {
@@ -130,7 +130,7 @@ public final class SocialScreen extends GameScreen implements Paintable
         }
     }
     
-    public final void setPending(byte type, int playerId)
+    public final void handleInvitation(byte type, int playerId)
     {
         GameMain.stopWaiting();
         Seat s;
@@ -186,7 +186,7 @@ public final class SocialScreen extends GameScreen implements Paintable
         TabScreen.getInstance().layoutItems();
     }
     
-    protected final void buildActionMenu()
+    protected final void buildSelfMenu()
     {
         if (GameMidlet.player.state != 0)
         {
@@ -201,21 +201,21 @@ public final class SocialScreen extends GameScreen implements Paintable
         MenuItem action = IconMenu.getInstance().createItem("Hành động", new ActionMenuAction(this), 1);
         MenuItem emotion = IconMenu.getInstance().createItem("Cảm xúc", new EmotionMenuAction(this), 0);
         MenuItem trade = IconMenu.getInstance().createItem("Giao dịch", new OpenTradeAction(this), 20);
-        MenuItem family = IconMenu.getInstance().createItem("Bản thân", new ProfileAction(this), 17);
+        MenuItem profile = IconMenu.getInstance().createItem("Bản thân", new ProfileAction(this), 17);
         MenuItem friends = IconMenu.getInstance().createItem("Bạn bè", new FriendListAction(this), 18);
-        MenuItem health = IconMenu.getInstance().createItem("Gio Do", new ChestAction(this), 10);
-        v.addElement(health);
+        MenuItem chest = IconMenu.getInstance().createItem("Gio Do", new ChestAction(this), 10);
+        v.addElement(chest);
         v.addElement(menuEvents);
-        v.addElement(family);
+        v.addElement(profile);
         v.addElement(trade);
         v.addElement(action);
         v.addElement(emotion);
         v.addElement(friends);
-        if (SocialScreen.inventoryItems.size() > 0)
+        if (SocialScreen.shopEntries.size() > 0)
         {
-            for (int i = 0; i < SocialScreen.inventoryItems.size(); ++i)
+            for (int i = 0; i < SocialScreen.shopEntries.size(); ++i)
             {
-                TextEntry g = (TextEntry)SocialScreen.inventoryItems.elementAt(i);
+                TextEntry g = (TextEntry)SocialScreen.shopEntries.elementAt(i);
                 MenuItem m = new ShopEntry(this, g.text, new ShopAction(this, g), g);
                 v.addElement(m);
             }
@@ -223,17 +223,17 @@ public final class SocialScreen extends GameScreen implements Paintable
         IconMenu.getInstance().showItems(v);
     }
     
-    protected final void buildItemMenu()
+    protected final void buildPlaceMenu()
     {
         Vector v = new Vector();
         short[] set = null;
-        if (Overlay.areaType != 25 && SocialScreen.shopItems != null && SocialScreen.shopItems.size() > 0)
+        if (Overlay.areaType != 25 && SocialScreen.placeEntries != null && SocialScreen.placeEntries.size() > 0)
         {
-            set = new short[SocialScreen.shopItems.size()];
-            for (int i = 0; i < SocialScreen.shopItems.size(); ++i)
+            set = new short[SocialScreen.placeEntries.size()];
+            for (int i = 0; i < SocialScreen.placeEntries.size(); ++i)
             {
                 final int index = i;
-                TextEntry g = (TextEntry)SocialScreen.shopItems.elementAt(i);
+                TextEntry g = (TextEntry)SocialScreen.placeEntries.elementAt(i);
                 set[i] = (short)g.id;
                 MenuItem m = new MenuItem(g.text, new PlaceAction(this, index));
                 v.addElement(m);
@@ -249,7 +249,7 @@ public final class SocialScreen extends GameScreen implements Paintable
         ActionSender.getInstance().sendAction(mode);
     }
     
-    public static void applyTarget(int index)
+    public static void applyAction(int index)
     {
         GameMidlet.player.setAction(index);
         Player h = GameMidlet.player;
@@ -276,7 +276,7 @@ public final class SocialScreen extends GameScreen implements Paintable
         }
     }
     
-    protected final void buildEmotionMenu()
+    protected final void buildActionMenu()
     {
         Vector v = new Vector();
         for (int i = 0; i < 4; ++i)
@@ -288,7 +288,7 @@ public final class SocialScreen extends GameScreen implements Paintable
         IconMenu.getInstance().showItems(v);
     }
     
-    protected final void buildLooksMenu()
+    protected final void buildEmotionMenu()
     {
         byte[] looks = { 4, 5, 6, 7, 8, 9, 10, 11, 12 };
         Vector items = new Vector();
@@ -486,7 +486,7 @@ public final class SocialScreen extends GameScreen implements Paintable
             GameMidlet.player.posY++;
             refreshTarget();
         }
-        applyTarget(GameMidlet.player.animation);
+        applyAction(GameMidlet.player.animation);
         if (Overlay.areaType == 10)
         {
             CameraView.getInstance().start();
@@ -504,7 +504,7 @@ public final class SocialScreen extends GameScreen implements Paintable
         GameMain.canvas.sizeChanged(0, 0);
     }
     
-    public final void confirmAction(final int i)
+    public final void goHome(final int i)
     {
         GameMain.startWaiting();
         refreshTarget();
@@ -516,7 +516,7 @@ public final class SocialScreen extends GameScreen implements Paintable
         MessageSender.getInstance().sendRequest(10, -1);
     }
     
-    public final void setPending_(final byte a)
+    public final void goToLobby(final byte entry)
     {
         if (SocialScreen.pendingAction != -1)
         {
@@ -524,19 +524,19 @@ public final class SocialScreen extends GameScreen implements Paintable
         }
         refreshTarget();
         GameMain.startWaiting();
-        SocialScreen.pendingAction = a;
+        SocialScreen.pendingAction = entry;
         RoomService.getInstance().requestMap(8);
     }
     
-    public static void syncPosition(int j, int x, int y)
+    public static void syncPosition(int x, int y, int direction)
     {
         if (GameMidlet.state != 9 && GameMidlet.state != 11)
         {
             return;
         }
-        GameMidlet.player.targetX = j;
-        GameMidlet.player.targetY = x;
-        MessageSender.getInstance().sendMove(j, x, y);
+        GameMidlet.player.targetX = x;
+        GameMidlet.player.targetY = y;
+        MessageSender.getInstance().sendMove(x, y, direction);
     }
     
     public final void refreshTarget()
@@ -589,7 +589,7 @@ public final class SocialScreen extends GameScreen implements Paintable
         }
     }
     
-    public static void stopTimer(final int n)
+    public static void removePlayer(final int n)
     {
         Player p;
         if ((p = Overlay.findPlayer(n)) != null)
@@ -642,7 +642,7 @@ public final class SocialScreen extends GameScreen implements Paintable
         MessageSender.getInstance().sendChat(s);
     }
     
-    public static void sendMessage(final int i, final String s)
+    public static void showChat(final int i, final String s)
     {
         if (Overlay.areaType == 24 || Overlay.areaType == 53)
         {
@@ -670,7 +670,7 @@ public final class SocialScreen extends GameScreen implements Paintable
         }
     }
     
-    protected static void requestHelp() {
+    protected static void requestKiss() {
         if (selectedPlayer != null && selectedPlayer.state == 0)
         {
             MessageSender.getInstance().sendPlayerAction(selectedPlayer.id, 101);
@@ -874,7 +874,7 @@ public final class SocialScreen extends GameScreen implements Paintable
         GameMain.showMessage(message);
     }
     
-    protected static void shareLink()
+    protected static void inviteHome()
     {
         if (SocialScreen.selectedPlayer != null)
         {
@@ -903,9 +903,9 @@ public final class SocialScreen extends GameScreen implements Paintable
         ValueScreen.getInstance().open(this);
     }
     
-    public final void setPlayers(final Vector j)
+    public final void setChestItems(final Vector items)
     {
-        GameMidlet.chestItems = j;
+        GameMidlet.chestItems = items;
         showInventory();
     }
     
@@ -1140,7 +1140,7 @@ public final class SocialScreen extends GameScreen implements Paintable
         }
     }
     
-    public final void sendShop(String shopLabel, int categoryFilter)
+    public final void showShop(String shopLabel, int categoryFilter)
     {
         Vector allItems = new Vector();
         for (int i = 0; i < AvatarDrawer.products.size(); ++i)
@@ -1237,7 +1237,7 @@ public final class SocialScreen extends GameScreen implements Paintable
         GameMain.stopWaiting();
     }
     
-    public static void setStatus(final int n, final byte c)
+    public static void setPetState(final int n, final byte c)
     {
         if (n == GameMidlet.player.id)
         {
@@ -1296,7 +1296,7 @@ public final class SocialScreen extends GameScreen implements Paintable
         IconMenu.getInstance().showItems(entries);
     }
     
-    public static void addSeat(final byte b, final int a, final short model, final int t, final short b2, final short n)
+    public static void addObject(final byte b, final int a, final short model, final int t, final short b2, final short n)
     {
         final SceneItem e = new SceneItem(b, model, t);
         e.place(a, b2, n);
@@ -1304,7 +1304,7 @@ public final class SocialScreen extends GameScreen implements Paintable
         Overlay.sortObjects(Overlay.objectOrder);
     }
     
-    public static void updateSeatStat(int n, final int c)
+    public static void setObjectValue(int n, final int c)
     {
         int j = 0;
         SceneItem found = null;
@@ -1359,8 +1359,8 @@ public final class SocialScreen extends GameScreen implements Paintable
         progressImage = null;
         timers = null;
         selectedId = 0;
-        shopItems = null;
-        inventoryItems = null;
+        placeEntries = null;
+        shopEntries = null;
         targetId = 0;
         dataBytes = null;
     }
