@@ -252,8 +252,7 @@ public final class SocialScreen extends GameScreen implements Paintable
     public static void applyAction(int index)
     {
         GameMidlet.player.setAction(index);
-        Player h = GameMidlet.player;
-        h.lastAnimation = h.animation;
+        GameMidlet.player.lastAnimation = GameMidlet.player.animation;
         GameMidlet.player.frame = 0;
         ActionSender.getInstance().sendAction(index + 100);
     }
@@ -307,31 +306,30 @@ public final class SocialScreen extends GameScreen implements Paintable
         {
             GameMain.map.follow();
         }
-        SocialScreen screen = this;
         if (Overlay.selected != null)
         {
             if (selectedPlayer != null && Overlay.selected.type != 5 && selectedPlayer.id > 2000000000)
             {
-                screen.rightCommand = screen.menuTrade;
+                rightCommand = menuTrade;
             }
             else
             {
-                screen.rightCommand = null;
+                rightCommand = null;
             }
-            screen.caption = Overlay.nameLabel;
+            caption = Overlay.nameLabel;
             if (Overlay.selected.type == 0)
             {
-                screen.caption.text = ((Player)Overlay.selected).name;
-                if (screen.caption.text.length() > 8)
+                caption.text = ((Player)Overlay.selected).name;
+                if (caption.text.length() > 8)
                 {
-                    screen.caption.text = new StringBuffer(String.valueOf(screen.caption.text.substring(0, 8))).append("..").toString();
+                    caption.text = new StringBuffer(String.valueOf(caption.text.substring(0, 8))).append("..").toString();
                 }
             }
         }
-        if (Overlay.selected == null && screen.caption == Overlay.nameLabel)
+        if (Overlay.selected == null && caption == Overlay.nameLabel)
         {
-            screen.caption = null;
-            screen.rightCommand = null;
+            caption = null;
+            rightCommand = null;
         }
         if (rightCommand == null)
         {
@@ -345,19 +343,18 @@ public final class SocialScreen extends GameScreen implements Paintable
                 t.update();
             }
         }
-        SocialScreen t2 = this;
-        if (t2.messageTimer > 0)
+        if (messageTimer > 0)
         {
-            t2.messageTimer--;
-            if (t2.messageTimer == 0)
+            messageTimer--;
+            if (messageTimer == 0)
             {
-                if (t2.messages.size() > 0)
+                if (messages.size() > 0)
                 {
-                    t2.messages.removeElementAt(0);
+                    messages.removeElementAt(0);
                 }
-                if (t2.messages.size() > 0)
+                if (messages.size() > 0)
                 {
-                    t2.messageTimer = t2.messageDelay;
+                    messageTimer = messageDelay;
                 }
             }
         }
@@ -396,23 +393,19 @@ public final class SocialScreen extends GameScreen implements Paintable
         
         if (Overlay.areaType == 10 || Overlay.areaType == 19)
         {
-            Graphics s = g;
             for (int i = 0; i < BetOptions.headers.length; ++i)
             {
-                String str = BetOptions.headers[i];
-                GameMain.font.drawString(s, str, (179 + i * 48 + 48) * Config.scale, 57 * Config.scale, 2);
+                GameMain.font.drawString(g, BetOptions.headers[i], (179 + i * 48 + 48) * Config.scale, 57 * Config.scale, 2);
             }
         }
         GameMain.map.paintFront(g);
         
-        Graphics s1 = g;
-        SocialScreen self = this;
-        GameMain.resetClip(s1);
-        if (self.messages.size() != 0)
+        GameMain.resetClip(g);
+        if (messages.size() != 0)
         {
-            String m = (String)self.messages.elementAt(0);
+            String m = (String)messages.elementAt(0);
             int n = 0;
-            if ((n = self.messageDelay - self.messageTimer) > 10)
+            if ((n = messageDelay - messageTimer) > 10)
             {
                 n = 10;
             }
@@ -422,10 +415,8 @@ public final class SocialScreen extends GameScreen implements Paintable
             {
                 p >>= 1;
             }
-            GameMain.boldFont.drawString(s1, m, p + 3, 2, 0);
+            GameMain.boldFont.drawString(g, m, p + 3, 2, 0);
         }
-        GameMain.resetClip(g);
-        
         GameMain.resetClip(g);
     }
     
@@ -450,7 +441,6 @@ public final class SocialScreen extends GameScreen implements Paintable
         GameMain.canvas.clearKeys();
         if (GameMain.currentScreen != this)
         {
-            SocialScreen self = this;
             super.updateBase();
         }
         for (int j = 0; j < seats.size(); ++j)
@@ -663,10 +653,7 @@ public final class SocialScreen extends GameScreen implements Paintable
         }
         if (i < 2000000000)
         {
-            GameList c = GameList.getInstance();
-            String s2 = new StringBuffer(String.valueOf(seat.name)).append(": ").append(s).toString();
-            GameList list = c;
-            c.publicChat.add(s2);
+            GameList.getInstance().publicChat.add(new StringBuffer(String.valueOf(seat.name)).append(": ").append(s).toString());
         }
     }
     
@@ -853,11 +840,8 @@ public final class SocialScreen extends GameScreen implements Paintable
     public final void showFriendRequest(final Player who, final String prompt) {
         PopupDialog dialog = new PopupDialog("Kết bạn", -2, new MenuItem("Đồng ý", new AcceptFriendAction(this, who)), new MenuItem("Từ chối", new DeclineFriendAction(this, who)), false);
         dialog.setText(prompt);
-        GameList list = GameList.getInstance();
-        PopupDialog request = dialog;
-        GameList list2 = list;
-        request.isNew = true;
-        list2.addDialog(request);
+        dialog.isNew = true;
+        GameList.getInstance().addDialog(dialog);
         if (GameMain.currentScreen != GameList.getInstance())
         {
             GameScreen.unreadCount++;
@@ -959,7 +943,7 @@ public final class SocialScreen extends GameScreen implements Paintable
         }
     }
 
-    private Vector buildDiscardOptions(Vector items, final int playerId)
+    private Vector buildDiscardOptions(Vector items, final int tab)
     {
         final Vector result = new Vector();
         for (int i = 0; i < items.size(); ++i) {
@@ -967,9 +951,9 @@ public final class SocialScreen extends GameScreen implements Paintable
             final ItemSlot itemSlot = (ItemSlot)items.elementAt(idx);
             final ItemInfo item = AvatarDrawer.getItem(itemSlot.itemId);
             MenuItem option = null;
-            if (!AvatarDrawer.isFixed(item.type) || playerId == 1)
+            if (!AvatarDrawer.isFixed(item.type) || tab == 1)
             {
-                option = new MenuItem("Bỏ", new DiscardItemAction(this, item, playerId, items, idx));
+                option = new MenuItem("Bỏ", new DiscardItemAction(this, item, tab, items, idx));
             }
             result.addElement(option);
         }
@@ -979,18 +963,14 @@ public final class SocialScreen extends GameScreen implements Paintable
     protected final void showInventory()
     {
         final Player me = GameMidlet.player;
-        Vector aspects = new Vector();
-        Vector wardrobeData = new Vector();
-        aspects = this.buildDiscardOptions(me.slots, 0);
-        wardrobeData = this.buildCopyMenu(me, 0);
-        Vector itemData = new Vector();
-        Vector itemAspects = new Vector();
-        itemAspects = this.buildMoveOptions(GameMidlet.chestItems, me.id, 1);
-        itemData = this.buildDiscardOptions(GameMidlet.chestItems, 1);
+        Vector wornOptions = this.buildDiscardOptions(me.slots, 0);
+        Vector wornRows = this.buildCopyMenu(me, 0);
+        Vector chestRows = this.buildMoveOptions(GameMidlet.chestItems, me.id, 1);
+        Vector chestOptions = this.buildDiscardOptions(GameMidlet.chestItems, 1);
         TabScreen.getInstance().showAvatar = true;
-        TabScreen.getInstance().setTabs(new String[]{"Bản thân", "Rương đồ" }, new Vector[] { wardrobeData, itemAspects }, null);
-        TabScreen.getInstance().setTabOptions(aspects, 0);
-        TabScreen.getInstance().setTabOptions(itemData, 1);
+        TabScreen.getInstance().setTabs(new String[]{"Bản thân", "Rương đồ" }, new Vector[] { wornRows, chestRows }, null);
+        TabScreen.getInstance().setTabOptions(wornOptions, 0);
+        TabScreen.getInstance().setTabOptions(chestOptions, 1);
         if (GameMain.currentScreen != TabScreen.getInstance())
         {
             TabScreen.getInstance().updateBase();
@@ -1021,12 +1001,10 @@ public final class SocialScreen extends GameScreen implements Paintable
             petSlot.percent = (byte)(100 - copy.petState);
             copy.slots.addElement(petSlot);
         }
-        Vector options = new Vector();
-        options = this.buildMoveOptions(copy.slots, copy.id, 0);
-        return options;
+        return this.buildMoveOptions(copy.slots, copy.id, 0);
     }
 
-    private Vector buildMoveOptions(Vector items, final int param, final int param2)
+    private Vector buildMoveOptions(Vector items, final int ownerId, final int tab)
     {
         final Vector result = new Vector();
         for (int i = 0; i < items.size(); ++i) {
@@ -1034,48 +1012,46 @@ public final class SocialScreen extends GameScreen implements Paintable
             final ItemSlot itemSlot = (ItemSlot)items.elementAt(idx);
             ItemInfo item = AvatarDrawer.getItem(itemSlot.itemId);
             String actionText = "";
-            if (param == GameMidlet.player.id && (!AvatarDrawer.isFixed(item.type) || param2 == 1))
+            if (ownerId == GameMidlet.player.id && (!AvatarDrawer.isFixed(item.type) || tab == 1))
             {
                 actionText = "Di chuyển";
             }
-            final Object opt = new ItemEntry(this, actionText, new MoveItemAction(this, param, item, param2, itemSlot), item, itemSlot, idx, param2);
+            final Object opt = new ItemEntry(this, actionText, new MoveItemAction(this, ownerId, item, tab, itemSlot), item, itemSlot, idx, tab);
             result.addElement(opt);
         }
         return result;
     }
 
-    public final void showStats(final Player p4, final Stats ai)
+    public final void showStats(final Player player, final Stats stats)
     {
         Vector menuData = new Vector();
-        if (p4.id != GameMidlet.player.id)
+        if (player.id != GameMidlet.player.id)
         {
-            menuData = this.buildCopyMenu(p4, 0);
+            menuData = this.buildCopyMenu(player, 0);
         }
         Vector itemData = new Vector();
-        Player s1 = p4;
-        Player allocation = s1;
         String typeDesc = "";
-        if (allocation.detailId != -1)
+        if (player.detailId != -1)
         {
             typeDesc = "Chi tiết";
         }
-        else if (allocation.id == GameMidlet.player.id)
+        else if (player.id == GameMidlet.player.id)
         {
             typeDesc = "Nâng cấp rương";
         }
-        String nameLabel = "TK Chính: " + GameMain.formatMoney(allocation.getMoney());
-        if (allocation.wallet[2] != -1)
+        String nameLabel = "TK Chính: " + GameMain.formatMoney(player.getMoney());
+        if (player.wallet[2] != -1)
         {
-            nameLabel = String.valueOf(nameLabel) + " - " + GameMain.formatMoney(allocation.wallet[2]) + "lượng";
+            nameLabel = String.valueOf(nameLabel) + " - " + GameMain.formatMoney(player.wallet[2]) + "lượng";
         }
         TextEntry memberData = new TextEntry(nameLabel, GameMain.font.stringWidth(nameLabel));
-        Pet avatarData = Overlay.findPet(allocation.id);
-        final ProfileEntry nameOpt = new ProfileEntry(typeDesc, new ProfileOptionAction(allocation), allocation, avatarData, memberData);
+        Pet avatarData = Overlay.findPet(player.id);
+        final ProfileEntry nameOpt = new ProfileEntry(typeDesc, new ProfileOptionAction(player), player, avatarData, memberData);
         itemData.addElement(nameOpt);
-        final Object closeOpt = new StatsEntry(this, null, new ChatListAction(this), ai);
+        final Object closeOpt = new StatsEntry(this, null, new ChatListAction(this), stats);
         itemData.addElement(closeOpt);
         TabScreen.getInstance().showAvatar = true;
-        if (GameMidlet.player.id == s1.id)
+        if (GameMidlet.player.id == player.id)
         {
             final String[] title3 = { "Bản thân", "Chỉ số" };
             TabScreen.getInstance().setTabs(title3, new Vector[2], itemData);
@@ -1274,9 +1250,9 @@ public final class SocialScreen extends GameScreen implements Paintable
     private void addMessage(final String e)
     {
         this.messages.addElement(e);
-        if (SocialScreen.this.messageTimer == 0)
+        if (messageTimer == 0)
         {
-            SocialScreen.this.messageTimer = SocialScreen.this.messageDelay;
+            messageTimer = messageDelay;
         }
     }
     
