@@ -8,7 +8,7 @@ public final class BetConfirmAction implements Action {
 
    public final void run() {
       try {
-         NetworkClient.getInstance().sendStake(TableScreen.playerScore, TableScreen.bankerScore, Integer.parseInt(GameCanvas.inputDialog.getString().trim()));
+         NetworkClient.getInstance().sendStake(TableScreen.roomNumber, TableScreen.tableNumber, Integer.parseInt(GameCanvas.inputDialog.getString().trim()));
       } catch (NumberFormatException e) {
       }
    }

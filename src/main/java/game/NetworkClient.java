@@ -137,7 +137,7 @@ public class NetworkClient implements Runnable {
             case 2:
                 byte room = in.readByte();
                 byte number = in.readByte();
-                table = in.readByte() == 1 ? new SpecialTable() : (TableScreen) LobbyScreen.getInstance();
+                table = in.readByte() == 1 ? new SpecialTable() : LobbyScreen.getInstance();
                 Overlay.gameType = in.readByte();
                 TableScreen.maxSeats = in.readByte();
                 int host = in.readInt();

@@ -7,6 +7,6 @@ public final class PasswordAction implements Action {
    }
 
    public final void run() {
-      NetworkClient.getInstance().sendPassword(TableScreen.playerScore, TableScreen.bankerScore, GameCanvas.inputDialog.getString());
+      NetworkClient.getInstance().sendPassword(TableScreen.roomNumber, TableScreen.tableNumber, GameCanvas.inputDialog.getString());
    }
 }

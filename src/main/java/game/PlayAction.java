@@ -6,6 +6,6 @@ public final class PlayAction implements Action {
 
    public final void run() {
       TableScreen.current.centerCommand = TableScreen.bannerItem;
-      NetworkClient.getInstance().sendPlay(TableScreen.playerScore, TableScreen.bankerScore);
+      NetworkClient.getInstance().sendPlay(TableScreen.roomNumber, TableScreen.tableNumber);
    }
 }

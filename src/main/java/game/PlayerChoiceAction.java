@@ -8,6 +8,6 @@ public final class PlayerChoiceAction implements Action {
    }
 
    public final void run() {
-      NetworkClient.getInstance().sendKick(TableScreen.playerScore, TableScreen.bankerScore, this.seat.id);
+      NetworkClient.getInstance().sendKick(TableScreen.roomNumber, TableScreen.tableNumber, this.seat.id);
    }
 }

@@ -8,6 +8,6 @@ public final class SeatChoiceAction implements Action {
    }
 
    public final void run() {
-      NetworkClient.getInstance().sendSeatCount(TableScreen.playerScore, TableScreen.bankerScore, (byte) (this.index + 2));
+      NetworkClient.getInstance().sendSeatCount(TableScreen.roomNumber, TableScreen.tableNumber, (byte) (this.index + 2));
    }
 }

@@ -9,6 +9,6 @@ public final class StartConfirmAction implements Action {
 
    public final void run() {
       this.table.onLeave();
-      NetworkClient.getInstance().sendLeave(TableScreen.playerScore, TableScreen.bankerScore);
+      NetworkClient.getInstance().sendLeave(TableScreen.roomNumber, TableScreen.tableNumber);
    }
 }

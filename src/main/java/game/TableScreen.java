@@ -9,8 +9,8 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 public abstract class TableScreen extends GameScreen implements TableListener {
-    public static byte playerScore;
-    public static byte bankerScore;
+    public static byte roomNumber;
+    public static byte tableNumber;
     public static byte activeSeat;
     public static long timerStart;
     public static long timerNow;
@@ -111,8 +111,7 @@ public abstract class TableScreen extends GameScreen implements TableListener {
         System.out.println("qqqqqq");
         pendingSeats.removeAllElements();
         refreshSeats();
-        GameData gameData;
-        GameCanvas.currentDialog = gameData = GameData.getInstance();
+        GameCanvas.currentDialog = GameData.getInstance();
     }
 
     public final void showInfo(String text) {
@@ -133,7 +132,7 @@ public abstract class TableScreen extends GameScreen implements TableListener {
 
                 resetMenu();
                 GameCanvas.closeMenu();
-                NetworkClient.getInstance().sendReady(playerScore, bankerScore, becomeReady);
+                NetworkClient.getInstance().sendReady(roomNumber, tableNumber, becomeReady);
             }
         }
     }
@@ -172,7 +171,7 @@ public abstract class TableScreen extends GameScreen implements TableListener {
                     GameCanvas.closeMenu();
                 }
 
-                NetworkClient.getInstance().sendStart(playerScore, bankerScore);
+                NetworkClient.getInstance().sendStart(roomNumber, tableNumber);
             }
         }
     }
@@ -213,7 +212,7 @@ public abstract class TableScreen extends GameScreen implements TableListener {
         settled = playing;
     }
 
-    protected final void confirmStart() {
+    protected final void confirmLeave() {
         Action action = new StartConfirmAction(this);
         if (playing && !roundLocked && !settled) {
             GameCanvas.showConfirm("Thế Giới Game Mobile \n www.wap-gamezone.example", action);
@@ -315,7 +314,7 @@ public abstract class TableScreen extends GameScreen implements TableListener {
 
     }
 
-    public void enterTable(byte newPlayerScore, byte newBankerScore, int host, int newStake, Vector seats) {
+    public void enterTable(byte room, byte table, int host, int newStake, Vector seats) {
         if (images == null) {
             Resources.open("/ongame.av");
             images = new Image[2];
@@ -325,8 +324,8 @@ public abstract class TableScreen extends GameScreen implements TableListener {
             Resources.close();
         }
 
-        playerScore = newPlayerScore;
-        bankerScore = newBankerScore;
+        roomNumber = room;
+        tableNumber = table;
         stake = newStake;
         if (players != null) {
             players.removeAllElements();
@@ -380,7 +379,7 @@ public abstract class TableScreen extends GameScreen implements TableListener {
 
     public final void sendChat(String msg) {
         if (!msg.trim().equals("")) {
-            NetworkClient.getInstance().sendChat(playerScore, bankerScore, msg);
+            NetworkClient.getInstance().sendChat(roomNumber, tableNumber, msg);
             sendSeatMessage(GameMidlet.localPlayer.id, msg);
         }
 
@@ -420,15 +419,15 @@ public abstract class TableScreen extends GameScreen implements TableListener {
         }
     }
 
-    public static boolean matchesRoom(byte first, byte second) {
-        return playerScore == first && bankerScore == second;
+    public static boolean matchesRoom(byte room, byte table) {
+        return roomNumber == room && tableNumber == table;
     }
 
-    public void onSeatUpdate(int first, int second) {
+    public void onSeatUpdate(int oldCount, int newCount) {
         layoutSeats();
     }
 
-    public void onTurn(int playerId, byte first, byte second, int value) {
+    public void onTurn(int playerId, byte room, byte table, int seconds) {
     }
 
     public static void showNotice(String text, int duration, int playerId) {
@@ -657,9 +656,9 @@ public abstract class TableScreen extends GameScreen implements TableListener {
                 seat.paint(graphics, seat.x * scale, seat.y * scale);
                 if (!playing) {
                     if (seat.id == hostId) {
-                        graphics.drawImage(images[1], seat.x * scale, seat.y * scale - 50 * scale - 10 * (scale - 1), 3);
+                        graphics.drawImage(images[1], seat.x * scale, seat.y * scale - 50 * scale - 10 * (scale - 1), Graphics.HCENTER | Graphics.VCENTER);
                     } else if (seat.ready) {
-                        graphics.drawImage(images[0], seat.x * scale, seat.y * scale - 50 * scale - 10 * (scale - 1), 3);
+                        graphics.drawImage(images[0], seat.x * scale, seat.y * scale - 50 * scale - 10 * (scale - 1), Graphics.HCENTER | Graphics.VCENTER);
                     }
                 }
             }
@@ -685,7 +684,7 @@ public abstract class TableScreen extends GameScreen implements TableListener {
 
     public final void paintTableInfo(Graphics graphics) {
         GameCanvas.titleFont.drawString(graphics, Strings.tableTitle, Viewport.getInstance().x + GameCanvas.halfWidth, Viewport.getInstance().y + GameCanvas.halfHeight - 20, 2);
-        GameCanvas.titleFont.drawString(graphics, "P: " + playerScore + " - B: " + bankerScore, Viewport.getInstance().x + GameCanvas.halfWidth, Viewport.getInstance().y + GameCanvas.halfHeight - 8, 2);
+        GameCanvas.titleFont.drawString(graphics, "P: " + roomNumber + " - B: " + tableNumber, Viewport.getInstance().x + GameCanvas.halfWidth, Viewport.getInstance().y + GameCanvas.halfHeight - 8, 2);
         GameCanvas.moneyFont.drawString(graphics, stake + "$", Viewport.getInstance().x + GameCanvas.halfWidth, Viewport.getInstance().y + GameCanvas.halfHeight + 5, 2);
         paintNotices(graphics);
     }
@@ -745,8 +744,8 @@ public abstract class TableScreen extends GameScreen implements TableListener {
         roundLocked = false;
         settled = false;
         players = null;
-        playerScore = 0;
-        bankerScore = 0;
+        roomNumber = 0;
+        tableNumber = 0;
         hostId = 0;
         stake = 0;
         activeSeat = 0;

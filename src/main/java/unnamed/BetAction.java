@@ -8,7 +8,7 @@ public final class BetAction implements Action {
 
   public final void run() {
     try {
-      RoomService.getInstance().sendStake(GameRoom.stakeLow, GameRoom.stakeHigh, Integer.parseInt(GameMain.inputDialog.getText().trim()));
+      RoomService.getInstance().sendStake(GameRoom.roomNumber, GameRoom.tableNumber, Integer.parseInt(GameMain.inputDialog.getText().trim()));
     }
     catch (NumberFormatException e) {
     }

@@ -17,11 +17,11 @@ public abstract class GameRoom extends GameScreen implements Paintable {
   public int posX;
   public int posY;
   public int rowGap;
-  public static byte stakeLow;
-  public static byte stakeHigh;
+  public static byte roomNumber;
+  public static byte tableNumber;
   private static int hostId;
   private static int pot;
-  public static byte dealerIndex;
+  public static byte activeSeat;
   public static long turnStart;
   public static long clock;
   public static int pendingAction;
@@ -73,7 +73,7 @@ public abstract class GameRoom extends GameScreen implements Paintable {
     instance = this;
     super.updateBase();
   }
-  protected void onPause() {}
+  protected void onLeave() {}
   public GameRoom() {
     layoutSeats();
     menuCommand = new MenuItem("Menu", new OpenMenuAction(this));
@@ -116,11 +116,10 @@ public abstract class GameRoom extends GameScreen implements Paintable {
     System.out.println("qqqqqq");
 	pendingList.removeAllElements();
     refreshSeats();
-    ResourceLoader resourceLoader;
-    GameMain.currentScreen = (resourceLoader = ResourceLoader.getInstance());
+    GameMain.currentScreen = ResourceLoader.getInstance();
   }
 
-  public final void showConfirm(String message) {
+  public final void showInfo(String message) {
     leftCommand = null;
     GameMain.showAlert(message, new ContinueAction(this));
   }
@@ -133,18 +132,17 @@ public abstract class GameRoom extends GameScreen implements Paintable {
       return ;
     }
     boolean ready;
-    if (ready = !((Player)seats.elementAt(dealerIndex)).ready) {
+    if (ready = !((Player)seats.elementAt(activeSeat)).ready) {
       waitCounter = 100;
     }
-    showInfoScreen();
+    resetMenu();
     GameMain.closeMenu();
-    RoomService.getInstance().sendReady(stakeLow, stakeHigh, ready);
+    RoomService.getInstance().sendReady(roomNumber, tableNumber, ready);
   }
 
-  public static void showInfoScreen() {
-    GameRoom gameRoom = instance;
+  public static void resetMenu() {
     instance.centerCommand = infoCommand;
-    gameRoom.rightCommand = null;
+    instance.rightCommand = null;
   }
 
   protected static void tryStart() {
@@ -172,7 +170,7 @@ public abstract class GameRoom extends GameScreen implements Paintable {
       else {
         GameMain.closeMenu();
       }
-      RoomService.getInstance().sendStart(stakeLow, stakeHigh);
+      RoomService.getInstance().sendStart(roomNumber, tableNumber);
     }
   }
 
@@ -317,19 +315,14 @@ public abstract class GameRoom extends GameScreen implements Paintable {
         else
           player.paintBackdrop(g, player.x * scale, player.y * scale, false);
         player.paint(g, player.x * scale, player.y * scale);
-        int drawX = player.x * scale;
-        int drawY = (player.y - 50) * scale - 10 * (scale - 1);
-        Player current = player;
-        int anchor = 3;
-        int y = drawY;
-        int x = drawX;
-        Graphics graphics = g;
+        int x = player.x * scale;
+        int y = (player.y - 50) * scale - 10 * (scale - 1);
         if (!gameStarted) {
-          if (current.id == hostId) {
-            graphics.drawImage(images[1], x, y, 3);
+          if (player.id == hostId) {
+            g.drawImage(images[1], x, y, Graphics.HCENTER | Graphics.VCENTER);
           }
-          else if (current.ready) {
-            graphics.drawImage(images[0], x, y, 3);
+          else if (player.ready) {
+            g.drawImage(images[0], x, y, Graphics.HCENTER | Graphics.VCENTER);
           }
         }
       }
@@ -353,7 +346,7 @@ public abstract class GameRoom extends GameScreen implements Paintable {
 
   public final void paintInfo(Graphics g) {
     GameMain.infoFont.drawString(g, RoomTitle.title, CameraView.getInstance().offsetX + GameMain.centerX, CameraView.getInstance().offsetY + GameMain.centerY - 20, 2);
-    GameMain.infoFont.drawString(g, new StringBuffer().append("P: ").append(stakeLow).append(" - B: ").append(stakeHigh).toString(),  CameraView.getInstance().offsetX + GameMain.centerX, CameraView.getInstance().offsetY + GameMain.centerY - 8, 2);
+    GameMain.infoFont.drawString(g, new StringBuffer().append("P: ").append(roomNumber).append(" - B: ").append(tableNumber).toString(),  CameraView.getInstance().offsetX + GameMain.centerX, CameraView.getInstance().offsetY + GameMain.centerY - 8, 2);
     GameMain.moneyFont.drawString(g, new StringBuffer().append(pot).append("$").toString(), CameraView.getInstance().offsetX + GameMain.centerX, CameraView.getInstance().offsetY + GameMain.centerY + 5, 2);
     paintChatBubbles(g);
   }
@@ -404,7 +397,7 @@ public abstract class GameRoom extends GameScreen implements Paintable {
     GameList.getInstance().show(instance);
   }
 
-  protected final void startRound() {
+  protected final void confirmLeave() {
     Action action = new ReadyAction(this);
     if (gameStarted && !roundInProgress && !roundOver) {
       GameMain.showConfirm("Sân Chơi Di Động \n m.sanchoi.example", action);
@@ -415,8 +408,7 @@ public abstract class GameRoom extends GameScreen implements Paintable {
 
   protected final void askBet() {
     GameMain.inputDialog.show("Số tiền cược", new BetAction(this), 1);
-    PasswordDialog dialog;
-    GameMain.currentScreen = (dialog = GameMain.inputDialog);
+    GameMain.currentScreen = GameMain.inputDialog;
   }
 
   protected final void showSeatMenu() {
@@ -429,8 +421,7 @@ public abstract class GameRoom extends GameScreen implements Paintable {
 
   public final void askPassword() {
     GameMain.inputDialog.show("Đặt mật khẩu", new PasswordAction(this), 3);
-    PasswordDialog dialog;
-    GameMain.currentScreen = (dialog = GameMain.inputDialog);
+    GameMain.currentScreen = GameMain.inputDialog;
   }
 
   protected final void showPlayerMenu() {
@@ -478,7 +469,7 @@ public abstract class GameRoom extends GameScreen implements Paintable {
     }
   }
 
-  public void enterRoom(byte low, byte high, int host, int initialPot, Vector newSeats) {
+  public void enterRoom(byte room, byte table, int host, int initialPot, Vector newSeats) {
     if (images == null) {
       ImageLoader.open("/ongame.av");
       (images = new Image [2])[0] = ImageLoader.load("ready");
@@ -486,8 +477,8 @@ public abstract class GameRoom extends GameScreen implements Paintable {
       starImage = ImageLoader.load("star");
       ImageLoader.close();
     }
-    stakeLow = low;
-    stakeHigh = high;
+    roomNumber = room;
+    tableNumber = table;
     pot = initialPot;
     if (seats != null) {
       seats.removeAllElements();
@@ -499,7 +490,7 @@ public abstract class GameRoom extends GameScreen implements Paintable {
       (player = (Player)seats.elementAt(index)).targetDirection = 0;
       player.applyStatus(player.state);
       if (player.id == GameMidlet.player.id) {
-        dealerIndex = (byte)index;
+        activeSeat = (byte)index;
         break;
       }
     }
@@ -539,7 +530,7 @@ public abstract class GameRoom extends GameScreen implements Paintable {
     if (message.trim().equals("")) {
       return ;
     }
-    RoomService.getInstance().sendChat(stakeLow, stakeHigh, message);
+    RoomService.getInstance().sendChat(roomNumber, tableNumber, message);
     showSeatChat(GameMidlet.player.id, message);
   }
 
@@ -577,18 +568,18 @@ public abstract class GameRoom extends GameScreen implements Paintable {
     }
   }
 
-  public static boolean isSameRoom(byte low, byte high) {
-    if (stakeLow == low && stakeHigh == high) {
+  public static boolean isSameRoom(byte room, byte table) {
+    if (roomNumber == room && tableNumber == table) {
       return true;
     }
     return false;
   }
 
-  public void onSeatChanged(int seatIndex, int value) {
+  public void onSeatChanged(int oldCount, int newCount) {
     rebuildSeatOrder();
   }
 
-  public void onPlayerTurn(int playerId, byte amount, byte currentBet, int timeLimit) {
+  public void onPlayerTurn(int playerId, byte room, byte table, int timeLimit) {
   }
 
   public static void showBubble(String message, int duration, int playerId) {
@@ -632,7 +623,7 @@ public abstract class GameRoom extends GameScreen implements Paintable {
     int[] order = new int [seatCount];
     int slot = 2;
     if (playerCount != 2) {
-      for (int pos = dealerIndex; pos < dealerIndex + seatCount; pos++) {
+      for (int pos = activeSeat; pos < activeSeat + seatCount; pos++) {
         int target = pos;
         if (pos > seatCount - 1) {
           target -= seatCount;
@@ -645,7 +636,7 @@ public abstract class GameRoom extends GameScreen implements Paintable {
       }
     }
     else {
-      order[dealerIndex] = 2;
+      order[activeSeat] = 2;
       order[lastOther] = 0;
     }
     seatOrder = order;
@@ -713,11 +704,11 @@ public abstract class GameRoom extends GameScreen implements Paintable {
     roundInProgress = false;
     roundOver = false;
     seats = null;
-    stakeLow = 0;
-    stakeHigh = 0;
+    roomNumber = 0;
+    tableNumber = 0;
     hostId = 0;
     pot = 0;
-    dealerIndex = 0;
+    activeSeat = 0;
     turnStart = 0L;
     clock = 0L;
     pendingAction = 0;

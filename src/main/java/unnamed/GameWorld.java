@@ -26,8 +26,8 @@ public class GameWorld extends GameRoom {
     }
   }
 
-  public void onPlayerTurn(int playerId, byte low, byte high, int timeLimit) {
-    if (isSameRoom(low, high)) {
+  public void onPlayerTurn(int playerId, byte room, byte table, int timeLimit) {
+    if (isSameRoom(room, table)) {
       if (!gameStarted) {
         entries = new Vector();
       }

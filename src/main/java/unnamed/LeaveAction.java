@@ -8,6 +8,6 @@ public final class LeaveAction implements Action {
   }
 
   public final void run() {
-    room.startRound();
+    room.confirmLeave();
   }
 }

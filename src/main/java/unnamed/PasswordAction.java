@@ -7,6 +7,6 @@ public final class PasswordAction implements Action {
   }
 
   public final void run() {
-    RoomService.getInstance().sendPassword(GameRoom.stakeLow, GameRoom.stakeHigh, GameMain.inputDialog.getText());
+    RoomService.getInstance().sendPassword(GameRoom.roomNumber, GameRoom.tableNumber, GameMain.inputDialog.getText());
   }
 }

@@ -6,6 +6,6 @@ public final class PlayAction implements Action {
 
   public final void run() {
     GameRoom.instance.centerCommand = GameRoom.infoCommand;
-    RoomService.getInstance().sendPlay(GameRoom.stakeLow, GameRoom.stakeHigh);
+    RoomService.getInstance().sendPlay(GameRoom.roomNumber, GameRoom.tableNumber);
   }
 }

@@ -8,6 +8,6 @@ public final class PlayerAction implements Action {
   }
 
   public final void run() {
-    RoomService.getInstance().sendKick(GameRoom.stakeLow, GameRoom.stakeHigh, player.id);
+    RoomService.getInstance().sendKick(GameRoom.roomNumber, GameRoom.tableNumber, player.id);
   }
 }

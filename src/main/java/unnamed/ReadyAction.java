@@ -8,7 +8,7 @@ public final class ReadyAction implements Action {
   }
 
   public final void run() {
-    room.onPause();
-    RoomService.getInstance().sendLeave(GameRoom.stakeLow, GameRoom.stakeHigh);
+    room.onLeave();
+    RoomService.getInstance().sendLeave(GameRoom.roomNumber, GameRoom.tableNumber);
   }
 }

@@ -161,8 +161,8 @@ public class RoomService implements Runnable {
         GameMidlet.stats = readStats(in);
         break;
       case 2:
-        byte low = in.readByte();
-        byte high = in.readByte();
+        byte roomNumber = in.readByte();
+        byte tableNumber = in.readByte();
         room = in.readByte() == 1 ? new PlayScreen() : GameWorld.current();
         Overlay.gameType = in.readByte();
         GameRoom.seatCount = in.readByte();
@@ -173,7 +173,7 @@ public class RoomService implements Runnable {
         for (int i = 0; i < 4; i++) {
           seats.addElement(readPlayer(in));
         }
-        room.enterRoom(low, high, host, pot, seats);
+        room.enterRoom(roomNumber, tableNumber, host, pot, seats);
         GameRoom.clearQueues();
         room.resetRoundFlags();
         GameRoom.roundInProgress = roundOn;
@@ -209,13 +209,13 @@ public class RoomService implements Runnable {
         room.onSeatChanged(GameRoom.seatCount, GameRoom.seatCount = in.readByte());
         break;
       case 11:
-        low = in.readByte();
-        high = in.readByte();
-        room.onPlayerTurn(in.readInt(), low, high, in.readInt());
+        roomNumber = in.readByte();
+        tableNumber = in.readByte();
+        room.onPlayerTurn(in.readInt(), roomNumber, tableNumber, in.readInt());
         break;
       case 12:
         GameRoom.roundOver = true;
-        room.showConfirm(in.readUTF());
+        room.showInfo(in.readUTF());
         break;
       case 13:
         GameMain.showAlert(in.readUTF());

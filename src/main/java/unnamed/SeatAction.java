@@ -8,6 +8,6 @@ public final class SeatAction implements Action {
   }
 
   public final void run() {
-    RoomService.getInstance().sendSeatCount(GameRoom.stakeLow, GameRoom.stakeHigh, (byte) (index + 2));
+    RoomService.getInstance().sendSeatCount(GameRoom.roomNumber, GameRoom.tableNumber, (byte) (index + 2));
   }
 }

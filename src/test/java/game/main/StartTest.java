@@ -18,8 +18,8 @@ public class StartTest {
         assertEquals("Me", me.displayName);
         assertEquals(2, TableScreen.seatSlots[TableScreen.activeSeat]);
         assertEquals(GameCanvas.height - 28, me.y);
-        assertEquals(1, TableScreen.playerScore);
-        assertEquals(1, TableScreen.bankerScore);
+        assertEquals(1, TableScreen.roomNumber);
+        assertEquals(1, TableScreen.tableNumber);
         assertEquals("Menu", TableScreen.current.leftCommand.label);
         Phone.until(() -> "Bắt đầu".equals(TableScreen.current.centerCommand.label));
         Phone.server.destroy();
