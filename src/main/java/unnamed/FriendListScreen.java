@@ -173,7 +173,7 @@ public final class FriendListScreen extends GameScreen
                 if (AvatarDrawer.getImage((short) entry.iconId) != null) {
                     iconWidth = AvatarDrawer.getImage((short) entry.iconId).getHeight() + 4;
                 }
-                AvatarDrawer.draw(g, entry.iconId, 30 + iconWidth / 2, y + ITEM_H / 2 - (12 * Config.scale) + GameMain.titleFont.getHeight() / 2, 3);
+                AvatarDrawer.draw(g, entry.iconId, 30 + iconWidth / 2, y + ITEM_H / 2 - (12 * Config.scale) + GameMain.titleFont.getHeight() / 2, Graphics.HCENTER | Graphics.VCENTER);
                 GameMain.titleFont.drawString(g, entry.name, iconWidth + 30, y + ITEM_H / 2 - (12 * Config.scale), 0);
                 GameMain.textFont.drawString(g, entry.text, 30 - indent, y + ITEM_H / 2 + 3 * Config.scale, 0);
                 y += ITEM_H;
@@ -204,7 +204,7 @@ public final class FriendListScreen extends GameScreen
                 int attribW = 0;
                 if (player.iconId != -1) {
                     attribW = 6 * Config.scale;
-                    AvatarDrawer.draw(g, player.iconId, 60 + (Config.scale - 1) * 30 + attribW, y + ITEM_H / 2 - (12 * Config.scale) + GameMain.titleFont.getHeight() / 2, 3);
+                    AvatarDrawer.draw(g, player.iconId, 60 + (Config.scale - 1) * 30 + attribW, y + ITEM_H / 2 - (12 * Config.scale) + GameMain.titleFont.getHeight() / 2, Graphics.HCENTER | Graphics.VCENTER);
                 }
                 g.setClip(0, ScrollHandler.scrollY, ContentFrame.getInstance().width - (47 + (Config.scale - 1) * 30),
                         ContentFrame.getInstance().height - 5 - (ContentFrame.titleHeight + 2 * Config.margin));
@@ -237,7 +237,7 @@ public final class FriendListScreen extends GameScreen
             this.previousScreen = previous;
         }
         switch (this.mode) {
-            case 0: {
+            case TYPE_MSG: {
                 loading = true;
                 FriendListScreen.sourceList = list;
                 if (pendingAction == PENDING_SHOW_INBOX) {
@@ -252,17 +252,16 @@ public final class FriendListScreen extends GameScreen
                 else if (GameMain.currentScreen != this) {
                     onShow();
                 }
-                pendingAction = 0;
+                pendingAction = PENDING_NONE;
                 break;
             }
         }
-        friends = null;
         friends = list;
         if (this.mode != TYPE_ATTRIB_ICON) {
             for (int j = 0; j < friends.size(); ++j) {
-                final Player i;
-                (i = (Player) friends.elementAt(j)).prepare();
-                i.refresh();
+                Player player = (Player) friends.elementAt(j);
+                player.prepare();
+                player.refresh();
             }
         }
         this.selectedIndex = 0;
@@ -276,7 +275,7 @@ public final class FriendListScreen extends GameScreen
             this.customMenu = true;
             this.centerCommand = new MenuItem("Chọn", new ChooseFriendAction(this));
         }
-        this.mode = 0;
+        this.mode = TYPE_MSG;
         if (FriendListScreen.sourceList == null) {
             GameMain.closeDialog();
             FriendService.getInstance().requestFriendList();
@@ -318,7 +317,7 @@ public final class FriendListScreen extends GameScreen
         DataInputStream dis = new DataInputStream(bis);
         try {
             String entityName = dis.readUTF();
-            int id_for_menu = dis.readInt();
+            int listId = dis.readInt();
             int attrib = dis.readByte();
             byte flags = dis.readByte();
             int count = dis.readShort();
@@ -368,18 +367,16 @@ public final class FriendListScreen extends GameScreen
             this.title = GameMain.titleFont.format(entityName);
             System.out.println(new StringBuffer("name: ").append(this.title).toString());
             this.onShow();
-            final String[] cap1 = menuLabels;
-            final byte[] cap2 = menuKeys;
             this.leftCommand = null;
             if (numMenu > 0) {
-                this.leftCommand = new MenuItem("Menu", new FriendMenuAction(this, key, cap1, id_for_menu, flags, cap2));
+                this.leftCommand = new MenuItem("Menu", new FriendMenuAction(this, key, menuLabels, listId, flags, menuKeys));
             }
             if (!this.customMenu) {
                 if (key.equals(FriendListScreen.friendListKey)) {
                     this.centerCommand = new MenuItem("Nhắn tin", new OpenChatAction(this));
                 }
                 else if (!this.customMenu) {
-                    this.centerCommand = new MenuItem("Chọn", new FriendSelectAction(this, id_for_menu, flags));
+                    this.centerCommand = new MenuItem("Chọn", new FriendSelectAction(this, listId, flags));
                 }
             }
             this.customMenu = false;

@@ -1069,7 +1069,7 @@ public final class SocialScreen extends GameScreen implements Paintable
     
     public static void drawProgress(Graphics g, String label, int x, int y, final int param)
     {
-        g.drawImage(SocialScreen.progressImage, x, y + 2, 17);
+        g.drawImage(SocialScreen.progressImage, x, y + 2, Graphics.TOP | Graphics.HCENTER);
         int barWidth = SocialScreen.progressImage.getWidth() - 4 * Config.scale;
         int fillWidth = param * barWidth / 100;
         if (fillWidth > barWidth)

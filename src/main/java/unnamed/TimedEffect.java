@@ -25,6 +25,6 @@ public class TimedEffect
 
     public void paint(Graphics g)
     {
-        AvatarDrawer.draw(g, mode, player.posX - GameMain.map.x, player.posY - GameMain.map.y - 44, 3);
+        AvatarDrawer.draw(g, mode, player.posX - GameMain.map.x, player.posY - GameMain.map.y - 44, Graphics.HCENTER | Graphics.VCENTER);
     }
 }
