@@ -77,7 +77,7 @@ public final class GameList extends GameScreen implements Action
         updateBase();
     }
 
-    public void addDialog(PopupDialog dialog)
+    public void showDialog(PopupDialog dialog)
     {
         GameMain.showDialog(dialog.title, dialog.text, dialog.yes.action, dialog.no.action, new String[] {dialog.yes.label, dialog.no.label});
     }

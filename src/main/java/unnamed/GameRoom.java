@@ -106,8 +106,8 @@ public abstract class GameRoom extends GameScreen implements Paintable {
     });
     	System.out.println("mmmmmmm");
     refreshSeats();
-    GameScreen.layoutCache = null;
-    if (instance != null && GameScreen.activeDialog != null) {
+    GameScreen.pendingPopup = null;
+    if (instance != null && GameScreen.popup != null) {
       GameScreen.refreshLayout();
     }
   }
@@ -221,7 +221,7 @@ public abstract class GameRoom extends GameScreen implements Paintable {
 
   public void onContinue() {
   	System.out.println("doContinue");
-  	GameScreen.layoutCache = null;
+  	GameScreen.pendingPopup = null;
   	refreshSeats();
   	GameScreen.refreshLayout();
   }

@@ -6,8 +6,8 @@ import main.GameMain;
 
 public abstract class GameScreen
 {
-    public static ChatBubble layoutCache;
-    public static ChatBubble activeDialog;
+    public static ChatBubble pendingPopup;
+    public static ChatBubble popup;
     public static int bottomOffset;
     public static int unreadCount;
     public MenuItem leftCommand;
@@ -17,7 +17,7 @@ public abstract class GameScreen
 
     public static void refreshLayout()
     {
-        activeDialog = layoutCache;
+        popup = pendingPopup;
     }
 
     public void updateBase()
@@ -40,8 +40,8 @@ public abstract class GameScreen
     public void tick()
     {
         updateScreen();
-        if (activeDialog != null && activeDialog.update()) {
-            activeDialog = null;
+        if (popup != null && popup.update()) {
+            popup = null;
         }
     }
 
@@ -55,8 +55,8 @@ public abstract class GameScreen
 
     public void paintOverlay(Graphics g)
     {
-        if (activeDialog != null) {
-            activeDialog.paint(g);
+        if (popup != null) {
+            popup.paint(g);
         }
     }
 

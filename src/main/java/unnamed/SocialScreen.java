@@ -183,7 +183,7 @@ public final class SocialScreen extends GameScreen implements Paintable
             SpecialGiftEntry entry = new SpecialGiftEntry(this, "", new SpecialGiftAction(this, x, index), x, prices);
             TabScreen.getInstance().tabItems[TabScreen.currentTab].addElement(entry);
         }
-        TabScreen.getInstance().layoutItems();
+        TabScreen.getInstance().updateCommands();
     }
     
     protected final void buildSelfMenu()
@@ -841,7 +841,7 @@ public final class SocialScreen extends GameScreen implements Paintable
         PopupDialog dialog = new PopupDialog("Kết bạn", -2, new MenuItem("Đồng ý", new AcceptFriendAction(this, who)), new MenuItem("Từ chối", new DeclineFriendAction(this, who)), false);
         dialog.setText(prompt);
         dialog.isNew = true;
-        GameList.getInstance().addDialog(dialog);
+        GameList.getInstance().showDialog(dialog);
         if (GameMain.currentScreen != GameList.getInstance())
         {
             GameScreen.unreadCount++;

@@ -60,16 +60,16 @@ public class TabScreen extends GameScreen
         options = new Vector[titles.length];
         currentTab = 0;
         content.list.reset();
-        layoutItems();
+        updateCommands();
     }
 
     public void setTabOptions(Vector rowOptions, int tab)
     {
         options[tab] = rowOptions;
-        layoutItems();
+        updateCommands();
     }
 
-    public void layoutItems()
+    public void updateCommands()
     {
         Vector rows = tabItems[currentTab];
         int row = content.list.selected;
@@ -98,7 +98,7 @@ public class TabScreen extends GameScreen
             super.onKeyPressed(keyCode);
             return;
         }
-        layoutItems();
+        updateCommands();
     }
 
     public void paint(Graphics g)
