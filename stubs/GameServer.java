@@ -12,7 +12,7 @@ public class GameServer {
             C_SEATS = 7, C_PASSWORD = 8, C_KICK = 9, C_FRIEND = 10, C_LEAVE = 11;
     static final int S_LOGIN = 1, S_TABLE = 2, S_JOIN = 3, S_LEAVE = 4, S_HOST = 5, S_READY = 6,
             S_STAKE = 7, S_MONEY = 8, S_CHAT = 9, S_SEATS = 10, S_TURN = 11, S_RESULT = 12, S_ALERT = 13;
-    static final int C_LOGIN2 = 20, C_MAP = 21, C_CHALLENGE = 22, C_FRIENDS = 23, C_SELECT = 24, C_PRIVATE = 25,
+    static final int C_ENTER = 20, C_MAP = 21, C_CHALLENGE = 22, C_FRIENDS = 23, C_SELECT = 24, C_PRIVATE = 25,
             C_ITEM = 26, C_REQUEST = 27;
     static final int S_MAP = 20, S_LIST = 21, S_PRIVATE = 22, S_PAYMENT = 23;
     static final int C_INFO = 28, C_MOVE = 30, C_SAY = 31, C_INTERACT = 32, C_USE = 33, C_ASK = 34, C_ACT = 35,
@@ -122,7 +122,7 @@ public class GameServer {
             case C_KICK: skipWhere(in); kick(me, in.readInt()); break;
             case C_FRIEND: friend(me, in.readInt()); break;
             case C_LEAVE: skipWhere(in); leave(me); break;
-            case C_LOGIN2: return enter(c, me, in.readUTF());
+            case C_ENTER: return enter(c, me, in.readUTF());
             case C_MAP: map(me, in.readByte()); break;
             case C_CHALLENGE: challenge(me, in.readInt()); break;
             case C_FRIENDS: friendList(me); break;
