@@ -50,10 +50,10 @@ public abstract class TableScreen extends GameScreen implements TableListener {
 
     static {
         Static.regClass(61);
-        cinitclone();
+        initStatics();
     }
 
-    public static void cinitclone() {
+    public static void initStatics() {
         seatSlots = new int[4];
         pendingSeats = new Vector();
         maxSeats = 4;

@@ -62,10 +62,10 @@ public final class FriendListScreen extends GameScreen
     static
     {
         Static.regClass(40);
-        cinitclone();
+        initStatics();
     }
 
-    public static void cinitclone()
+    public static void initStatics()
     {
         friends = new Vector();
         pendingAction = PENDING_NONE;

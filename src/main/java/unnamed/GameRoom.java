@@ -57,10 +57,10 @@ public abstract class GameRoom extends GameScreen implements Paintable {
   }
 
   static {
-    cinitclone();
+    initStatics();
   }
 
-  public static void cinitclone() {
+  public static void initStatics() {
     seatOrder = new int [4];
     pendingList = new Vector();
     seatCount = 4;

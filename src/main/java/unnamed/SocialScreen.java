@@ -35,10 +35,10 @@ public final class SocialScreen extends GameScreen implements Paintable
     static 
     {
         Static.regClass(44);
-        cinitclone();
+        initStatics();
     }
     
-    public static void cinitclone() {
+    public static void initStatics() {
         pendingAction = -1;
         timers = new Vector();
         selectedId = -1;
