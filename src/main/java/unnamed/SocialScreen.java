@@ -166,10 +166,9 @@ public final class SocialScreen extends GameScreen implements Paintable
         SeatSlot.getInstance().load(8, selectedPlayer);
         SeatSlot.getInstance().filter(3, selectedPlayer);
         Vector gifts = new Vector();
-        for (int z = 0; z < SeatSlot.getInstance().items.size(); ++z)
+        for (int x = 0; x < SeatSlot.getInstance().items.size(); ++x)
         {
-            final int x = z;
-            final ItemInfo a = (ItemInfo)SeatSlot.getInstance().items.elementAt(z);
+            final ItemInfo a = (ItemInfo)SeatSlot.getInstance().items.elementAt(x);
             GiftItemEntry m = new GiftItemEntry(this, "Tặng quà", new GiftItemAction(this, a), a, x);
             gifts.addElement(m);
         }
@@ -177,9 +176,8 @@ public final class SocialScreen extends GameScreen implements Paintable
         TabScreen.getInstance().setTabs(new String[] { "Mua vật phẩm" }, new Vector[] { gifts }, null);
         String[] prices = { "10.000", "2.000" };
         final byte[] index = new byte[] { 0, 102 };
-        for (int i = 0; i < 2; ++i)
+        for (int x = 0; x < 2; ++x)
         {
-            final int x = i;
             SpecialGiftEntry entry = new SpecialGiftEntry(this, "", new SpecialGiftAction(this, x, index), x, prices);
             TabScreen.getInstance().tabItems[TabScreen.currentTab].addElement(entry);
         }
@@ -232,10 +230,9 @@ public final class SocialScreen extends GameScreen implements Paintable
             set = new short[SocialScreen.placeEntries.size()];
             for (int i = 0; i < SocialScreen.placeEntries.size(); ++i)
             {
-                final int index = i;
                 TextEntry g = (TextEntry)SocialScreen.placeEntries.elementAt(i);
                 set[i] = (short)g.id;
-                MenuItem m = new MenuItem(g.text, new PlaceAction(this, index));
+                MenuItem m = new MenuItem(g.text, new PlaceAction(this, i));
                 v.addElement(m);
             }
         }
@@ -278,9 +275,8 @@ public final class SocialScreen extends GameScreen implements Paintable
     protected final void buildActionMenu()
     {
         Vector v = new Vector();
-        for (int i = 0; i < 4; ++i)
+        for (int index = 0; index < 4; ++index)
         {
-            final int index = i;
             MenuItem m = IconMenu.getInstance().createItem(BetOptions.actionNames[index], new GestureAction(this, index), index + 7);
             v.addElement(m);
         }
@@ -291,9 +287,8 @@ public final class SocialScreen extends GameScreen implements Paintable
     {
         byte[] looks = { 4, 5, 6, 7, 8, 9, 10, 11, 12 };
         Vector items = new Vector();
-        for (int i = 0; i < looks.length; ++i)
+        for (int index = 0; index < looks.length; ++index)
         {
-            final int index = i;
             EmotionEntry entry = new EmotionEntry(this, "", new EmotionAction(this, index, looks), looks, index);
             items.addElement(entry);
         }
@@ -946,8 +941,7 @@ public final class SocialScreen extends GameScreen implements Paintable
     private Vector buildDiscardOptions(Vector items, final int tab)
     {
         final Vector result = new Vector();
-        for (int i = 0; i < items.size(); ++i) {
-            final int idx = i;
+        for (int idx = 0; idx < items.size(); ++idx) {
             final ItemSlot itemSlot = (ItemSlot)items.elementAt(idx);
             final ItemInfo item = AvatarDrawer.getItem(itemSlot.itemId);
             MenuItem option = null;
@@ -1007,8 +1001,7 @@ public final class SocialScreen extends GameScreen implements Paintable
     private Vector buildMoveOptions(Vector items, final int ownerId, final int tab)
     {
         final Vector result = new Vector();
-        for (int i = 0; i < items.size(); ++i) {
-            final int idx = i;
+        for (int idx = 0; idx < items.size(); ++idx) {
             final ItemSlot itemSlot = (ItemSlot)items.elementAt(idx);
             ItemInfo item = AvatarDrawer.getItem(itemSlot.itemId);
             String actionText = "";
@@ -1128,9 +1121,8 @@ public final class SocialScreen extends GameScreen implements Paintable
             }
         }
         Vector shopMenu = new Vector();
-        for (int j = 0; j < allItems.size(); ++j)
+        for (int idx = 0; idx < allItems.size(); ++idx)
         {
-            final int idx = j;
             Product item = (Product)allItems.elementAt(idx);
             MenuItem entry = new ProductEntry(this, "Mua", new BuyAction(this, item), item, idx);
             shopMenu.addElement(entry);
@@ -1187,9 +1179,8 @@ public final class SocialScreen extends GameScreen implements Paintable
                     offers.addElement(AvatarDrawer.items[array[j]]);
                 }
             }
-            for (int i2 = 0; i2 < offers.size(); ++i2)
+            for (int idx = 0; idx < offers.size(); ++idx)
             {
-                final int idx = i2;
                 final ItemInfo variant = (ItemInfo)offers.elementAt(idx);
                 MenuItem entry = new ShopItemEntry(this, (category == 99) ? "Quay số" : "Mua", new ShopItemAction(this, category, n2, variant, array2, idx), variant, idx, n2);
                 entries.addElement(entry);
@@ -1197,9 +1188,8 @@ public final class SocialScreen extends GameScreen implements Paintable
         }
         else
         {
-            for (int i2 = 0; i2 < array.length; ++i2)
+            for (int idx = 0; idx < array.length; ++idx)
             {
-                final int idx = i2;
                 MenuItem entry = new ShopChoiceEntry(this, "", new ShopChoiceAction(this, array3, idx, n2, category), array, idx, array2);
                 entries.addElement(entry);
             }
@@ -1262,9 +1252,8 @@ public final class SocialScreen extends GameScreen implements Paintable
             return;
         }
         Vector entries = new Vector();
-        for (int i = 0; i < items.size(); ++i)
+        for (int idx = 0; idx < items.size(); ++idx)
         {
-            final int idx = i;
             TextEntry item = (TextEntry)items.elementAt(idx);
             MenuItem entry = new EventEntry(this, item.text, new EventAction(this, item), item);
             entries.addElement(entry);
