@@ -8,7 +8,6 @@ public final class BetAction implements Action {
    }
 
    public final void run() {
-      SettingsAction settings;
-      (settings = this.settings).table.openBetDialog();
+      this.settings.table.openBetDialog();
    }
 }

@@ -6,7 +6,6 @@ public final class BetSettingsAction implements Action {
     this.settingsMenu = settingsMenu;
   }
   public final void run() {
-    SettingsMenuAction menu;
-    (menu = settingsMenu).room.askBet();
+    settingsMenu.room.askBet();
   }
 }

@@ -502,8 +502,7 @@ public abstract class GameRoom extends GameScreen implements Paintable {
 
   public static void clearReady() {
     for (int index = 0; index < seatCount; index++) {
-      Player player;
-      (player = (Player)seats.elementAt(index)).ready = false;
+      ((Player)seats.elementAt(index)).ready = false;
     }
   }
 
